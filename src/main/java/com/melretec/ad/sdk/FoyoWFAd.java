@@ -6,7 +6,7 @@
 package com.melretec.ad.sdk;
 
 import adsdk.internal.core.common.config.SdkConfig;
-import adsdk.internal.core.common.util.WindowUtil;
+import adlib.core.internal.base.helper.WindowUtil;
 import netlib.http.core.HttpLog;
 import netlib.http.core.HttpNetwork;
 import netlib.http.core.RequestQueue;

@@ -9,10 +9,10 @@
  */
 package com.melretec.ad.sdk.widget;
 
-import adsdk.internal.core.base.link.LinkOpener;
-import adsdk.internal.core.base.manager.AdManager;
-import adsdk.internal.core.base.manager.WindowUtil;
-import adsdk.internal.core.base.model.AdInfo;
+import adlib.core.internal.base.util.LinkOpener;
+import adlib.core.internal.base.helper.AdManager;
+import adlib.core.internal.base.helper.WindowUtil;
+import adlib.core.internal.base.model.AdInfo;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -118,7 +118,7 @@ public class FullScreenAd extends Dialog {
                 adInfo.height = obj.optInt("height");
                 adInfo.typeId = obj.optInt("type_id");
                 adInfo.showUrl = obj.optString("show_url");
-                adInfo.hasCloseButton = (obj.optInt("close_button") == 1);
+                adInfo.showCloseButton = (obj.optInt("close_button") == 1);
 
                 if (adCallback != null) {
                     adCallback.onLoadSuccess();
@@ -186,11 +186,11 @@ public class FullScreenAd extends Dialog {
                     return;
                 }
 
-                LinkOpener.open(activity, adInfo.clickUrl);
+                LinkOpener.openUrl(activity, adInfo.clickUrl);
 
                 // An ad without a close button dismisses itself once its link is opened, so the
                 // tap also closes it.
-                if (!adInfo.hasCloseButton) {
+                if (!adInfo.showCloseButton) {
                     dismiss();
                 }
             }
@@ -270,7 +270,7 @@ public class FullScreenAd extends Dialog {
                         // From here on, clicks open the link and dismiss reports close to the
                         // caller.
                         adLoaded = true;
-                        if (adInfo.hasCloseButton) {
+                        if (adInfo.showCloseButton) {
                             closeButton.setVisibility(View.VISIBLE);
                         }
 
