@@ -77,7 +77,7 @@ public class UiUtils {
     public static int dipsFromPixels(int pixelValue, Context context)
     {
         Resources resources = context.getResources();
-        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, pixelValue, resources.getDisplayMetrics());
+        return (int) (pixelValue / resources.getDisplayMetrics().density);
     }
 
     /**

@@ -1,5 +1,7 @@
 package com.belravel.common.android.util;
 
+import android.content.Context;
+
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -213,6 +215,10 @@ public class DateFormatter {
 	 * @return in format NOW, X MINS AGO, X HR AGO, X HRS AGO, or "MMM d, yyyy" if older than 24 hours
 	 * @throws ParseException
 	 */
+	public static String formatDateToString(Context context, long timestamp) throws ParseException {
+		return formatDateToString(timestamp);
+	}
+
 	public static String formatDateToString(long timestamp) throws ParseException {
 		// Buckets the age by integer division. For example, 45 minutes ago is 2,700,000 ms and
 		// gives "45 MINS AGO". 90 minutes is 5,400,000 ms, and 5,400,000 / 3,600,000 = 1, so it
