@@ -12,7 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.belravel.common.android.util.AbstractYcUrlResolver;
 import com.belravel.common.android.util.YCUrl;
@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class LinksTest {
 
-    private final Application app = ApplicationProvider.getApplicationContext();
+    private final Application app = RuntimeEnvironment.getApplication();
 
     private Intent next() {
         return shadowOf(app).getNextStartedActivity();
@@ -95,6 +95,7 @@ public class LinksTest {
 
         resolver.resolveUrl(new YCUrl("http://127.0.0.1/page"), screen, URLResolver.LaunchType.REPLACE_TOP);
         assertTrue(screen.isFinishing());
+        assertEquals(WebActivity.class.getName(), next().getComponent().getClassName());
 
         // from a non-activity context the screen starts in a new task
         resolver.resolveUrl("http://127.0.0.1/page", app);
