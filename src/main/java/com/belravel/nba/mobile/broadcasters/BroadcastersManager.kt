@@ -13,7 +13,6 @@ import com.belravel.common.android.xml.Node
 import com.belravel.common.android.xml.NodeFactory
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 class BroadcastersManager private constructor(
@@ -30,7 +29,6 @@ class BroadcastersManager private constructor(
 
             // Retry until the broadcasters info has been loaded
             if (broadcastersNode == null){
-                delay(5000)
                 setUpBroadcastersInfo()
             }else{
                 extractData(broadcastersNode)
