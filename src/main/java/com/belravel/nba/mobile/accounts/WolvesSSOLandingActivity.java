@@ -34,7 +34,7 @@ import com.belravel.common.android.util.YCUrl;
 import com.belravel.common.integration.util.URLResolver;
 import com.belravel.fa.wol.R;
 import com.belravel.nba.mobile.accounts.api.AccountRequestType;
-import com.belravel.nba.mobile.accounts.api.AuthenticationType;
+import com.belravel.common.android.thirdparty.AuthenticationType;
 import com.belravel.nba.mobile.accounts.api.base.SSOErrorResponse;
 import com.belravel.nba.mobile.accounts.data.AccountCredentials;
 import com.belravel.nba.mobile.accounts.data.SSOConfigData;
@@ -322,8 +322,8 @@ public class WolvesSSOLandingActivity extends YinzMenuActivity implements View.O
         switch (requestCode) {
             // This matches the request code the register button passes to startActivityForResult.
             case 10:
-                // Registration screen reports a completed sign-up with this result code.
-                if (resultCode == REQUEST_CODE_SKIP_SIGN_UP) {
+                // Registration screen reports a skipped (1023) or completed (333) sign-up.
+                if (resultCode == REQUEST_CODE_SKIP_SIGN_UP || resultCode == 333) {
                     if (this.isEmbeddedMode) {
                         this.setResult(333);
                     }
@@ -494,8 +494,8 @@ public class WolvesSSOLandingActivity extends YinzMenuActivity implements View.O
                 @Override
                 public void onClick(View view) {
                     SSOConfigData.AuthAccount authAccountConfig = BelravelAccountManager.getAuthAccountConfig(AuthenticationType.SPORTSALLIANCE);
-                    // Permissions from the account config are used when there are any. The login
-                    // callback is registered only on the fallback branch below.
+                    // Permissions from the account config are used when there are any.
+                    authenticateWithThirdPartyCreds();
                     if (authAccountConfig.permissions.size() > 0) {
                         for (String permission : authAccountConfig.permissions) {
                             DLog.v("SSO|Facebook", "Facebook LoginButton Permission: " + permission);
@@ -504,10 +504,8 @@ public class WolvesSSOLandingActivity extends YinzMenuActivity implements View.O
 
                     } else {
                         DLog.v("SSO|Facebook", "Facebook LoginButton logInWithReadPermissions: " );
-                        // Login starts first and the callback is registered right after. The
-                        // callback fires when callbackManager receives the activity result.
+                        // The callback fires when callbackManager receives the activity result.
                         LoginManager.getInstance().logInWithReadPermissions(WolvesSSOLandingActivity.this, Arrays.asList("public_profile", "email", "basic_info"));
-                        authenticateWithThirdPartyCreds();
                     }
                 }
             });
@@ -548,7 +546,7 @@ public class WolvesSSOLandingActivity extends YinzMenuActivity implements View.O
                                 @Override
                                 public void onCompleted(JSONObject object, GraphResponse response) {
                                     DLog.v("SSO|Facebook", "Graph request completed" + response);
-                                    if (response != null){
+                                    if (response != null && object != null){
                                         DLog.v("SSO|Facebook", "Graph request completed and now" + response);
 
                                         try {

@@ -2,6 +2,8 @@ package com.belravel.common.android.ui.menu;
 
 import android.graphics.Typeface;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -32,6 +34,9 @@ public abstract class YinzMenuActivity extends YinzActivity {
     public static KalturaRadioListener mKalturaListener;
     /** The view that hosts the docked media player. */
     public static int RESOURCE_ID_MEDIA_PLAYER = R.id.media_player;
+
+    /** Posts to the UI thread. */
+    protected final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     private Toolbar titlebar;
     private TextView titleView;

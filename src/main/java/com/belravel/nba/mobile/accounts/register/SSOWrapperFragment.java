@@ -145,7 +145,7 @@ public class SSOWrapperFragment extends Fragment implements EmbeddableFragmentLi
                 if ("SignupFlow1".equalsIgnoreCase(viewID)){
                     intent = new Intent(activity, WolvesRegistrationActivity.class);
                     intent.putExtra("wolves registration workflow", workflow);
-                    intent.putExtra("sso feature embedded", true);
+                    intent.putExtra(WolvesRegistrationActivity.EXTRA_EMBEDDED_MODE, true);
                     intent.putExtra("sso register custom ui", true);
                     startActivityForResult(intent, REQUEST_CODE_SIGN_UP);
 
@@ -253,7 +253,7 @@ public class SSOWrapperFragment extends Fragment implements EmbeddableFragmentLi
 
     /**
      * Result codes not handled here are ignored, and the flow stays where it is. Sign-up handles
-     * only cancel and success.
+     * cancel, success and skip.
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -296,6 +296,10 @@ public class SSOWrapperFragment extends Fragment implements EmbeddableFragmentLi
                  */
 
                 goThroughPersonalizations();
+            } else if(resultCode == 1023) {
+                if(embeddableFragmentListener != null) {
+                    embeddableFragmentListener.embeddedSendToNextPage();
+                }
             }
         }
     }
