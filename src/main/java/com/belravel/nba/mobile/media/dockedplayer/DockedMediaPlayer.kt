@@ -193,8 +193,6 @@ object DockedMediaPlayer : DockedPlayerManager {
                 Picasso.get().load(R.drawable.icon_play_small).into(playPauseButton)
                 playPauseButton.contentDescription = context.getString(R.string.acc_audio_activity_play)
             }
-            Picasso.get().load(R.drawable.icon_pause_small).into(playPauseButton)
-            playPauseButton.contentDescription = context.getString(R.string.acc_audio_actiivty_pause)
         }
 
         // Posts an inactive event on RxBus, stops and releases audio, empties the parent container
@@ -635,7 +633,7 @@ object DockedMediaPlayer : DockedPlayerManager {
         if (showKalturaDockedPlayer) {
             kalturaPlayer?.run {
                 if (currentPosition > 0){
-                    PreferenceManager.getDefaultSharedPreferences(context).edit().putInt(buildKey(), currentPosition.roundToInt()).apply()
+                    PreferenceManager.getDefaultSharedPreferences(context).edit().putInt(buildKey(), currentPosition).apply()
                 }
 
                 pause()

@@ -69,11 +69,15 @@ class ImaVideoView_amg @JvmOverloads constructor(
     /**
      * Notified when the media playback completes
      */
-    var onCompleteListener: MediaPlayer.OnCompletionListener? = null
+    private var onCompleteListener: MediaPlayer.OnCompletionListener? = null
     /**
      * Notified when the media is loaded and ready
      */
-    var onPreparedListener: MediaPlayer.OnPreparedListener? = null
+    private var onPreparedListener: MediaPlayer.OnPreparedListener? = null
+
+    fun setOnCompleteListener(l: MediaPlayer.OnCompletionListener?) { onCompleteListener = l }
+
+    fun setOnPreparedListener(l: MediaPlayer.OnPreparedListener?) { onPreparedListener = l }
     /**
      * Whether the player is muted
      */
@@ -165,8 +169,12 @@ class ImaVideoView_amg @JvmOverloads constructor(
         }
     }
 
+    fun start() = play()
+
     val currentPosition: Int
         get() = player.currentTime().toInt()
+
+    fun seekTo(videoPosition: Int) = seekTo(videoPosition.toLong())
 
     /**
      * Seeks to the given position, or stores it until the player is ready
@@ -189,7 +197,7 @@ class ImaVideoView_amg @JvmOverloads constructor(
      * Gets the duration of the video if available
      * @return the current duration or 0 if not available
      */
-    fun getDuration(): Int = player.player?.duration?.toInt() ?: 0
+    val duration: Int get() = player.player?.duration?.toInt() ?: 0
 
     fun stopPlayback() {
         pause()
@@ -201,9 +209,10 @@ class ImaVideoView_amg @JvmOverloads constructor(
     /**
      * Loads the given video into the player using the AMG partner id and server url
      * @param videoUrl: the media to be loaded
+     * @param ks: the video token of an exclusive item, if any
      */
-    fun setVideoPath(videoUrl: String) {
-        player.loadMedia(serverUrl, partnerId, videoUrl)
+    fun setVideoPath(videoUrl: String, ks: String? = null) {
+        player.loadMedia(serverUrl, partnerId, videoUrl, ks)
     }
 
     /**

@@ -223,7 +223,6 @@ class AmgPlayerFragment :  YinzSupportFragment(), VideoPlayerClientInterface {
   }
 
   override fun pictureInPictureModeChanged(isPicInPic: Boolean) {
-    TODO("Not yet implemented")
   }
 
   override fun playMedia(item: MediaItem) {
@@ -235,7 +234,7 @@ class AmgPlayerFragment :  YinzSupportFragment(), VideoPlayerClientInterface {
     }
 
     // The item's video_id is used as the playback path for both video and audio items.
-    player.videoPath = mediaItem.video_id
+    player.setVideoPath(mediaItem.video_id)
     player.play()
     initializeBackgroundRadio()
   }

@@ -244,7 +244,6 @@ class KalturaPlayerFragment : YinzSupportFragment(), VideoPlayerClientInterface,
     }
 
     override fun pictureInPictureModeChanged(isPicInPic: Boolean) {
-        TODO("Not yet implemented")
     }
 
     override fun playMedia(item: MediaItem) {
@@ -312,7 +311,7 @@ class KalturaPlayerFragment : YinzSupportFragment(), VideoPlayerClientInterface,
             this.kalturaServerUrl, this.kalturaConfId, this.kalturaPartnerId
         ).setEntryId(this.kalturaEventId)
         // The id is passed on even when empty, the default used by the non-token path.
-        DockedMediaPlayer.setKsId(ksId)
+        DockedMediaPlayer.ksId = ksId
         // A KS is set only for a non-empty token.
         if (!TextUtils.isEmpty(ksId)) {
             kpConfiguration.setKS(ksId)
@@ -356,8 +355,8 @@ class KalturaPlayerFragment : YinzSupportFragment(), VideoPlayerClientInterface,
     }
 
     /**
-     * Saved values are whole seconds from putInt, so 83.7 s is stored as 83; Float and other
-     * Number values are truncated to Int, and a missing key gives 0.0.
+     * In seconds; saved values are whole milliseconds from putInt, so 83700 gives 83.7; Float and
+     * other Number values are truncated to Int, and a missing key gives 0.0.
      */
     private val seekToPosition: Double
         get() =
@@ -369,7 +368,7 @@ class KalturaPlayerFragment : YinzSupportFragment(), VideoPlayerClientInterface,
                     is Number -> value.toInt()
                     else -> value as Int
                 }
-            } else 0).toDouble()
+            } else 0).toDouble() / 1000.0
 
     override fun onKPlayerFullScreenToggled(
         playerViewController: PlayerViewController?,
@@ -416,7 +415,7 @@ class KalturaPlayerFragment : YinzSupportFragment(), VideoPlayerClientInterface,
         } else {
             if (player.currentPlaybackTime > 0) {
                 PreferenceManager.getDefaultSharedPreferences(context).edit().putInt(
-                    buildKey(), player.currentPlaybackTime.toInt()
+                    buildKey(), (player.currentPlaybackTime * 1000).toInt()
                 ).apply()
             }
         }
@@ -465,7 +464,8 @@ class KalturaPlayerFragment : YinzSupportFragment(), VideoPlayerClientInterface,
                 }
             }
             requireActivity().registerReceiver(
-                pipBroadcastReceiver, IntentFilter("com.belravel.action.playpause")
+                pipBroadcastReceiver, IntentFilter("com.belravel.action.playpause"),
+                Context.RECEIVER_NOT_EXPORTED
             )
             setPipParams()
         }
@@ -492,7 +492,7 @@ class KalturaPlayerFragment : YinzSupportFragment(), VideoPlayerClientInterface,
                     requireContext(),
                     101,
                     Intent("com.belravel.action.playpause"),
-                    PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE
+                    PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                 )
             )
         )

@@ -106,12 +106,12 @@ object AmgInlineVideoPlayer {
                 activity!!.runOnUiThread { stopVideoPlayBackAndReleaseResources(isVideoPlaybackComplete = false) }
                 when (response_code) {
                     401 -> {
-                        BelravelAccountManager.initLandingPage(
+                        activity?.startActivity(BelravelAccountManager.initLandingPage(
                             activity,
                             activity?.resources?.getString(R.string.default_exclusive_media_sso_feature),
                             null,
                             true
-                        )
+                        ))
                     }
                     403 -> {
                         Popup.actionPopup(activity, resp?.errorTitle, resp?.errorMessage, { }, "OK")
@@ -158,7 +158,7 @@ object AmgInlineVideoPlayer {
             .build()
 
         mPlayerView!!.player.addStandardControl(controls)
-        mPlayerView!!.setVideoPath(kalturaEventId)
+        mPlayerView!!.setVideoPath(kalturaEventId, ksId)
 
         val fullScreenBtn = mPlayerView!!.fullScreenButton
         fullScreenBtn!!.setOnClickListener {
@@ -206,7 +206,7 @@ object AmgInlineVideoPlayer {
             } else {
                 if (mPlayerView!!.currentPosition > 0) {
                     PreferenceManager.getDefaultSharedPreferences(context).edit()
-                        .putInt(buildKey(), mPlayerView!!.currentPosition.roundToInt())
+                        .putInt(buildKey(), mPlayerView!!.currentPosition)
                         .apply()
                 }
             }

@@ -1,0 +1,25 @@
+package com.belravel.common.android.util;
+
+import rx.Observable;
+import rx.subjects.PublishSubject;
+import rx.subjects.SerializedSubject;
+import rx.subjects.Subject;
+
+/** The app-wide event bus: post events, observe them with toObservable(). */
+public class RxBus {
+    private static final RxBus INSTANCE = new RxBus();
+
+    private final Subject<Object, Object> bus = new SerializedSubject<>(PublishSubject.create());
+
+    public static RxBus getInstance() {
+        return INSTANCE;
+    }
+
+    public void post(Object event) {
+        bus.onNext(event);
+    }
+
+    public Observable<Object> toObservable() {
+        return bus;
+    }
+}
