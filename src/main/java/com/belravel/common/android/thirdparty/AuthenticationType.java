@@ -104,7 +104,7 @@ public enum AuthenticationType
         if (in.toUpperCase().equals("INSTAGRAM"))
             return INSTAGRAM;
 
-        if (in.toUpperCase().equals("LINKEDIN"))
+        if (in.toUpperCase().equals("LINKEDIN") || in.toUpperCase().equals("LINKED_IN"))
             return LINKED_IN;
 
         if (in.toUpperCase().equals("VERITIX"))

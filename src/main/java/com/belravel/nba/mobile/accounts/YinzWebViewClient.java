@@ -79,7 +79,7 @@ public class YinzWebViewClient extends WebViewClient {
         this.pageLoadJSCall = pageLoadJSCall;
     }
 
-    protected URL u; //url parsing utility - used by js_callback
+    protected URL u; //url parsing utility - used by the target check
 
     /**
      * This is called when a YCUrl with the action JS_ALERT is encountered.
@@ -93,9 +93,10 @@ public class YinzWebViewClient extends WebViewClient {
 
         if (activity != null) {
 
-            String title = NetworkUtilities.getQueryParameterValue(u, "title");
-            String message = NetworkUtilities.getQueryParameterValue(u, "message");
-            final String callback = NetworkUtilities.getQueryParameterValue(u, "js_callback");
+            YCUrl alertUrl = new YCUrl(urlString);
+            String title = alertUrl.getQueryParameter("title");
+            String message = alertUrl.getQueryParameter("message");
+            final String callback = alertUrl.getQueryParameter("js_callback");
 
             DLog.v("Found parameters: " + title + " " + message + " " + callback);
 
@@ -210,7 +211,7 @@ public class YinzWebViewClient extends WebViewClient {
                     try {
                         Intent intent = Intent.parseUri(urlString, Intent.URI_INTENT_SCHEME);
                         //Google services intents are launched directly, anything else goes to its Play Store page
-                        if (intent.getPackage().equals("com.google.android.gms")) {
+                        if ("com.google.android.gms".equals(intent.getPackage())) {
                             activity.startActivity(intent);
                             return true;
                         } else {

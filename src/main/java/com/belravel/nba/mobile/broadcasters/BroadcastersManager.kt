@@ -13,6 +13,7 @@ import com.belravel.common.android.xml.Node
 import com.belravel.common.android.xml.NodeFactory
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 class BroadcastersManager private constructor(
@@ -29,6 +30,7 @@ class BroadcastersManager private constructor(
 
             // Retry until the broadcasters info has been loaded
             if (broadcastersNode == null){
+                delay(5000)
                 setUpBroadcastersInfo()
             }else{
                 extractData(broadcastersNode)
