@@ -6,6 +6,9 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Handler;
 
+import com.belravel.common.android.social.twitter.Shareable;
+import com.belravel.fa.wol.R;
+
 /**
  * Simple alert dialogs: a message with OK, or a message whose button runs an action.
  */
@@ -73,5 +76,44 @@ public class Popup {
                         .show();
             }
         });
+    }
+
+    /**
+     * Asks where to share: Facebook, email, a text message or the system share sheet, and hands
+     * the choice to the shareable content.
+     */
+    public static void sharePopup(final Activity activity, final Shareable shareable) {
+        if (activity == null || shareable == null || activity.isFinishing()) {
+            return;
+        }
+        String[] choices = {
+                activity.getString(R.string.share_popup_facebook),
+                activity.getString(R.string.share_popup_email),
+                activity.getString(R.string.share_popup_text_message),
+                activity.getString(R.string.share_popup_more)
+        };
+        new AlertDialog.Builder(activity)
+                .setTitle(R.string.share_popup_title)
+                .setItems(choices, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        switch (which) {
+                            case 0:
+                                shareable.shareOnFacebook();
+                                break;
+                            case 1:
+                                shareable.shareInEmail();
+                                break;
+                            case 2:
+                                shareable.shareInTextMessage();
+                                break;
+                            default:
+                                shareable.systemShare();
+                                break;
+                        }
+                    }
+                })
+                .setNegativeButton(android.R.string.cancel, null)
+                .show();
     }
 }
