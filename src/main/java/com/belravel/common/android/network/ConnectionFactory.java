@@ -77,10 +77,10 @@ public class ConnectionFactory {
                     c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
                 }
                 c.setDoOutput(true);
+                // A fixed-length streamed body makes the JVM's connection throw on a 401 reply
+                // instead of returning it, so an unchunked body is buffered.
                 if (chunked) {
                     c.setChunkedStreamingMode(0);
-                } else {
-                    c.setFixedLengthStreamingMode(out.length);
                 }
                 try (OutputStream os = c.getOutputStream()) {
                     os.write(out);

@@ -1,0 +1,436 @@
+package com.belravel.nba.mobile.accounts;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.belravel.common.android.application.BaseApplication;
+import com.belravel.common.android.thirdparty.AuthenticationType;
+import com.belravel.fa.wol.R;
+import com.belravel.nba.mobile.accounts.api.AccountRequestType;
+import com.belravel.nba.mobile.accounts.api.base.SSOErrorResponse;
+import com.belravel.nba.mobile.accounts.data.AccountCredentials;
+import com.belravel.nba.mobile.accounts.data.SSOConfigData;
+import com.belravel.nba.mobile.accounts.data.SportsAllianceSocialCredentials;
+import com.belravel.nba.mobile.accounts.data.VideoToken;
+import com.belravel.nba.mobile.accounts.register.SSOWrapperFragment;
+import com.belravel.nba.mobile.accounts.register.WolvesRegistrationActivity;
+import com.belravel.nba.mobile.onboarding.EmbeddableFragmentListener;
+import com.facebook.FacebookSdk;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.io.File;
+import java.io.InputStream;
+import java.nio.file.Files;
+import java.util.HashMap;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import standin.AccountStandIn;
+import standin.StandInServer;
+
+/**
+ * Sign-in and registration against the account stand-in, as the screens run them.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AccountsTest.App.class)
+public class AccountsTest {
+
+    /** The application base the account client reads its session and server from. */
+    public static class App extends BaseApplication {
+        @Override
+        public void onCreate() {
+            super.onCreate();
+            FacebookSdk.sdkInitialize(this);
+        }
+
+        @Override
+        public void loadConfig() {
+        }
+
+        @Override
+        public Intent getOnboardingIntent(Context context) {
+            return null;
+        }
+    }
+
+    /** A screen that hosts the embedded sign-in step. */
+    public static class Host extends AppCompatActivity implements EmbeddableFragmentListener {
+        int next, previous;
+
+        @Override
+        public void embeddedSendToNextPage() {
+            next++;
+        }
+
+        @Override
+        public void embeddedReturnToPreviousPage() {
+            previous++;
+        }
+    }
+
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    static final String FEATURE = "EXCLUSIVE_MEDIA";
+
+    @Before
+    public void startServer() throws Exception {
+        File folder = tmp.newFolder("data");
+        File accounts = copy("accounts/accounts.txt", folder);
+        File config = copy("accounts/sso_config.xml", folder);
+        StandInServer.start(folder);
+        AccountStandIn.install(accounts, config);
+    }
+
+    @After
+    public void stopServer() {
+        StandInServer.stop();
+    }
+
+    public static File copy(String resource, File folder) throws Exception {
+        File out = new File(folder, new File(resource).getName());
+        try (InputStream in = AccountsTest.class.getClassLoader().getResourceAsStream(resource)) {
+            Files.copy(in, out.toPath());
+        }
+        return out;
+    }
+
+    /** Runs the main looper until the condition holds (requests answer on other threads). */
+    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    static ActivityController<WolvesSSOLandingActivity> landing(boolean embedded) {
+        Intent intent = BelravelAccountManager.initLandingPage(RuntimeEnvironment.getApplication(), FEATURE, null, embedded);
+        return Robolectric.buildActivity(WolvesSSOLandingActivity.class, intent).setup();
+    }
+
+    static void signIn(Activity a, String email, String password) {
+        ((EditText) a.findViewById(R.id.wolves_login_email)).setText(email);
+        ((EditText) a.findViewById(R.id.wolves_login_password)).setText(password);
+        ((LinearLayout) a.findViewById(R.id.wolves_login_button_frame)).getChildAt(0).performClick();
+    }
+
+    static final class Result {
+        final CompletableFuture<Object> success = new CompletableFuture<>();
+        final CompletableFuture<Object[]> failure = new CompletableFuture<>();
+        final BelravelAccountManager.AccountRequestListener listener = new BelravelAccountManager.AccountRequestListener() {
+            @Override
+            public void onSuccess(AccountRequestType type, Object response) {
+                success.complete(response);
+            }
+
+            @Override
+            public void onFailure(AccountRequestType type, int httpReturnCode, SSOErrorResponse error) {
+                failure.complete(new Object[]{httpReturnCode, error});
+            }
+        };
+
+        Object[] awaitFailure() throws Exception {
+            return failure.get(10, TimeUnit.SECONDS);
+        }
+    }
+
+    // ---- job 1: email and password ----
+
+    @Test
+    public void listedAccountSignsInFromTheLandingScreen() throws Exception {
+        WolvesSSOLandingActivity a = landing(true).get();
+        assertEquals("Members only", ((android.widget.TextView) a.findViewById(R.id.wolves_landing_activity_title)).getText().toString());
+        assertFalse(BelravelAccountManager.isUserAuthenticated());
+
+        signIn(a, "fan@example.com", "Howl2024");
+        waitFor(a::isFinishing);
+
+        assertTrue(BelravelAccountManager.isUserAuthenticated());
+        assertEquals("fan@example.com", BelravelAccountManager.getUserEmail());
+        assertEquals("Wendy Wolf", BelravelAccountManager.getCustomUserName());
+        assertEquals(333, shadowOf(a).getResultCode());
+    }
+
+    @Test
+    public void wrongPasswordShowsTheServersMessage() throws Exception {
+        WolvesSSOLandingActivity a = landing(false).get();
+        signIn(a, "fan@example.com", "Wrong1pass");
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("The email or password is not right.", shadowOf(dialog).getMessage().toString());
+        assertEquals("Sign-in failed", shadowOf(dialog).getTitle().toString());
+        assertFalse(BelravelAccountManager.isUserAuthenticated());
+        assertFalse(a.isFinishing());
+    }
+
+    @Test
+    public void emptyFieldsAreCaughtBeforeAnyRequest() throws Exception {
+        WolvesSSOLandingActivity a = landing(false).get();
+        signIn(a, "", "Howl2024");
+        assertEquals(a.getString(R.string.sso_validateEmail), ((EditText) a.findViewById(R.id.wolves_login_email)).getError().toString());
+
+        signIn(a, "fan@example.com", "");
+        assertEquals(a.getString(R.string.sso_validatePassword), ((EditText) a.findViewById(R.id.wolves_login_password)).getError().toString());
+        Thread.sleep(200);
+        assertTrue(StandInServer.requests().stream().noneMatch(r -> r.contains("authenticate")));
+    }
+
+    @Test
+    public void forgotPasswordOpensTheConfiguredPage() throws Exception {
+        WolvesSSOLandingActivity a = landing(false).get();
+        a.findViewById(R.id.wolves_login_forgot_password_button).performClick();
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals("http://127.0.0.1:8765/forgot.html", next.getStringExtra("Web activity extra url"));
+    }
+
+    // ---- job 2: Facebook ----
+
+    @Test
+    public void facebookButtonStartsTheFacebookLoginAndItsTokenSignsIn() throws Exception {
+        WolvesSSOLandingActivity a = landing(false).get();
+        ((LinearLayout) a.findViewById(R.id.wolves_login_social_button_frame)).getChildAt(0).performClick();
+        Intent login = shadowOf(a).getNextStartedActivity();
+        assertNotNull(login);
+        assertTrue(login.getComponent().getClassName().startsWith("com.facebook."));
+
+        // What the Graph reply gives the landing screen goes to the account server as social credentials.
+        Result known = new Result();
+        BelravelAccountManager.authenticateUser(AuthenticationType.SPORTSALLIANCE, known.listener,
+                new SportsAllianceSocialCredentials("facebook", "fb-token", null, "Wendy", "Wolf", "fan@example.com"));
+        known.success.get(10, TimeUnit.SECONDS);
+        assertTrue(BelravelAccountManager.isUserAuthenticated());
+
+        Result unknown = new Result();
+        BelravelAccountManager.authenticateUser(AuthenticationType.SPORTSALLIANCE, unknown.listener,
+                new SportsAllianceSocialCredentials("facebook", "fb-token", null, "Ann", "Other", "ann@example.com"));
+        Object[] failure = unknown.awaitFailure();
+        assertEquals(404, failure[0]);
+        assertEquals(SSOErrorResponse.APIErrorCode.NO_YC_ACCOUNT, ((SSOErrorResponse) failure[1]).errorCode);
+    }
+
+    // ---- job 3: registration ----
+
+    static ActivityController<WolvesRegistrationActivity> registration(boolean embedded) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WolvesRegistrationActivity.class);
+        intent.putExtra(WolvesRegistrationActivity.EXTRA_WORKFLOW_CONFIG,
+                BelravelAccountManager.getWorkflow(SSOConfigData.WorkflowType.SPORTSALLIANCE_REGISTER));
+        intent.putExtra(WolvesRegistrationActivity.EXTRA_EMBEDDED_MODE, embedded);
+        return Robolectric.buildActivity(WolvesRegistrationActivity.class, intent).setup();
+    }
+
+    static void fill(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    @Test
+    public void newAccountRegistersAndCanThenSignIn() throws Exception {
+        WolvesRegistrationActivity a = registration(true).get();
+        fill(a, R.id.wolves_register_first_name, "Pat");
+        fill(a, R.id.wolves_register_last_name, "Pup");
+        fill(a, R.id.wolves_register_email, "pat@example.com");
+        fill(a, R.id.wolves_register_password, "Cubs2024");
+        fill(a, R.id.wolves_register_confirm_password, "Cubs2024");
+        ((LinearLayout) a.findViewById(R.id.wolves_register_button_frame)).getChildAt(0).performClick();
+        waitFor(a::isFinishing);
+        assertEquals(333, shadowOf(a).getResultCode());
+        assertTrue(BelravelAccountManager.isUserAuthenticated());
+        waitFor(() -> StandInServer.requests().stream().anyMatch(r -> r.startsWith("POST /accounts/profile/update")));
+
+        Result again = new Result();
+        BelravelAccountManager.authenticateUser(AuthenticationType.SPORTSALLIANCE, again.listener,
+                new AccountCredentials(AuthenticationType.SPORTSALLIANCE, "pat@example.com", "Cubs2024"));
+        again.success.get(10, TimeUnit.SECONDS);
+        assertEquals("Pat Pup", BelravelAccountManager.getCustomUserName());
+    }
+
+    @Test
+    public void registeringAnExistingEmailShowsTheServersMessage() throws Exception {
+        WolvesRegistrationActivity a = registration(false).get();
+        fill(a, R.id.wolves_register_first_name, "Wendy");
+        fill(a, R.id.wolves_register_last_name, "Wolf");
+        fill(a, R.id.wolves_register_email, "fan@example.com");
+        fill(a, R.id.wolves_register_password, "Howl2024");
+        fill(a, R.id.wolves_register_confirm_password, "Howl2025");
+        View create = ((LinearLayout) a.findViewById(R.id.wolves_register_button_frame)).getChildAt(0);
+        create.performClick();
+        assertEquals(a.getString(R.string.sso_validatePassword),
+                ((EditText) a.findViewById(R.id.wolves_register_confirm_password)).getError().toString());
+
+        fill(a, R.id.wolves_register_confirm_password, "Howl2024");
+        create.performClick();
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertEquals("An account for fan@example.com already exists.",
+                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertFalse(a.isFinishing());
+    }
+
+    // ---- job 4: the embedded step ----
+
+    @Test
+    public void embeddedStepSignsInThenShowsThePersonalizationSlides() throws Exception {
+        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        SSOWrapperFragment wrapper = SSOWrapperFragment.newInstance(FEATURE);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, wrapper).commitNow();
+
+        Intent started = shadowOf(host).getNextStartedActivity();
+        assertEquals(WolvesSSOLandingActivity.class.getName(), started.getComponent().getClassName());
+        assertTrue(started.getBooleanExtra(WolvesSSOLandingActivity.EXTRA_EMBEDDED_MODE, false));
+
+        wrapper.onActivityResult(65477, 333, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Your teams", ((android.widget.TextView) host.findViewById(R.id.sso_personalization_title)).getText().toString());
+        host.findViewById(R.id.sso_personalization_next).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Your alerts", ((android.widget.TextView) host.findViewById(R.id.sso_personalization_title)).getText().toString());
+        host.findViewById(R.id.sso_personalization_next).performClick();
+        assertEquals(1, host.next);
+    }
+
+    @Test
+    public void embeddedStepResultCodes() {
+        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        SSOWrapperFragment signIn = SSOWrapperFragment.newInstance(FEATURE);
+        SSOWrapperFragment signUp = SSOWrapperFragment.newInstance("SPORTSALLIANCE_REGISTER", "SignupFlow1", null);
+        host.getSupportFragmentManager().beginTransaction().add(signIn, "in").add(signUp, "up").commitNow();
+
+        Intent registration = null;
+        for (Intent i; (i = shadowOf(host).getNextStartedActivity()) != null; ) {
+            if (i.getComponent().getClassName().equals(WolvesRegistrationActivity.class.getName())) {
+                registration = i;
+            }
+        }
+        assertTrue(registration.getBooleanExtra(WolvesRegistrationActivity.EXTRA_EMBEDDED_MODE, false));
+
+        signIn.onActivityResult(65477, SSOWrapperFragment.RESULT_CODE_SKIP, null);
+        assertEquals(1, host.next);
+        signIn.onActivityResult(65477, Activity.RESULT_CANCELED, null);
+        signIn.onActivityResult(65477, SSOWrapperFragment.EMBEDDED_LOGIN_FAILURE, null);
+        assertEquals(2, host.previous);
+        signUp.onActivityResult(65457, 1023, null);
+        assertEquals(2, host.next);
+        signUp.onActivityResult(65457, Activity.RESULT_CANCELED, null);
+        assertEquals(3, host.previous);
+    }
+
+    // ---- result codes of the screens ----
+
+    @Test
+    public void landingResultCodes() {
+        WolvesSSOLandingActivity embedded = landing(true).get();
+        embedded.findViewById(R.id.wolves_landing_activity_skip_title).performClick();
+        assertEquals(9586, shadowOf(embedded).getResultCode());
+
+        WolvesSSOLandingActivity plain = landing(false).get();
+        assertEquals(View.GONE, plain.findViewById(R.id.wolves_landing_activity_skip_title).getVisibility());
+        plain.findViewById(R.id.wolves_landing_activity_skip_title).performClick();
+        assertTrue(plain.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(plain).getResultCode());
+
+        // The register button opens the registration for request 10; its success ends the landing too.
+        WolvesSSOLandingActivity afterSignUp = landing(true).get();
+        ((LinearLayout) afterSignUp.findViewById(R.id.wolves_landing_register_button_frame)).getChildAt(0).performClick();
+        Intent register = shadowOf(afterSignUp).getNextStartedActivity();
+        assertEquals(WolvesRegistrationActivity.class.getName(), register.getComponent().getClassName());
+        shadowOf(afterSignUp).receiveResult(register, 333, null);
+        assertTrue(afterSignUp.isFinishing());
+        assertEquals(333, shadowOf(afterSignUp).getResultCode());
+    }
+
+    @Test
+    public void registrationSkipGivesItsResultOnlyWhenEmbedded() {
+        WolvesRegistrationActivity embedded = registration(true).get();
+        embedded.findViewById(R.id.wolves_register_skip_title).performClick();
+        assertEquals(1023, shadowOf(embedded).getResultCode());
+
+        WolvesRegistrationActivity plain = registration(false).get();
+        assertEquals(View.GONE, plain.findViewById(R.id.wolves_register_skip_title).getVisibility());
+    }
+
+    // ---- job 5: tokens and profile for other screens; error mapping ----
+
+    @Test
+    public void videoTokenAndProfileNeedASignedInUser() throws Exception {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("video_id", "1_abc");
+        Result signedOut = new Result();
+        BelravelAccountManager.getSubscriptionVideoToken(params, signedOut.listener);
+        assertEquals(401, signedOut.awaitFailure()[0]);
+
+        Result auth = new Result();
+        BelravelAccountManager.authenticateUser(AuthenticationType.SPORTSALLIANCE, auth.listener,
+                new AccountCredentials(AuthenticationType.SPORTSALLIANCE, "fan@example.com", "Howl2024"));
+        auth.success.get(10, TimeUnit.SECONDS);
+
+        Result token = new Result();
+        BelravelAccountManager.getSubscriptionVideoToken(params, token.listener);
+        assertFalse(((VideoToken) token.success.get(10, TimeUnit.SECONDS)).videoToken.isEmpty());
+
+        Result profile = new Result();
+        BelravelAccountManager.getCombinedUserProfile(profile.listener, java.util.Arrays.asList("firstName"));
+        com.belravel.nba.mobile.accounts.data.ProfileData data =
+                (com.belravel.nba.mobile.accounts.data.ProfileData) profile.success.get(10, TimeUnit.SECONDS);
+        assertEquals("Wendy", data.get("firstName").value);
+        assertNull(data.get("lastName"));
+    }
+
+    @Test
+    public void errorRepliesMapToTheirCodes() throws Exception {
+        Result unknownAccount = new Result();
+        BelravelAccountManager.authenticateUser(AuthenticationType.SPORTSALLIANCE, unknownAccount.listener,
+                new AccountCredentials(AuthenticationType.SPORTSALLIANCE, "nobody@example.com", "Howl2024"));
+        Object[] noAccount = unknownAccount.awaitFailure();
+        assertEquals(404, noAccount[0]);
+        assertEquals(SSOErrorResponse.APIErrorCode.NO_YC_ACCOUNT, ((SSOErrorResponse) noAccount[1]).errorCode);
+
+        Result wrong = new Result();
+        BelravelAccountManager.authenticateUser(AuthenticationType.SPORTSALLIANCE, wrong.listener,
+                new AccountCredentials(AuthenticationType.SPORTSALLIANCE, "fan@example.com", "nope"));
+        assertEquals(SSOErrorResponse.APIErrorCode.INVALID_CREDS, ((SSOErrorResponse) wrong.awaitFailure()[1]).errorCode);
+
+        Result signedOut = new Result();
+        BelravelAccountManager.getProfileSegment("teams", signedOut.listener);
+        Object[] refused = signedOut.awaitFailure();
+        assertEquals(401, refused[0]);
+        assertEquals("Please sign in again.", ((SSOErrorResponse) refused[1]).errorMessage);
+
+        // No reply at all gives the app's own "unknown" texts.
+        StandInServer.stop();
+        Result offline = new Result();
+        BelravelAccountManager.getProfileSegment("teams", offline.listener);
+        Object[] failure = offline.awaitFailure();
+        assertEquals(-1, failure[0]);
+        SSOErrorResponse error = (SSOErrorResponse) failure[1];
+        assertEquals(SSOErrorResponse.APIErrorCode.UNKNOWN, error.errorCode);
+        assertEquals(BaseApplication.getInstance().getString(R.string.sso_error_unknown_title), error.errorTitle);
+    }
+}
