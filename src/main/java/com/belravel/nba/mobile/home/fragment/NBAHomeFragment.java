@@ -17,19 +17,22 @@ import com.belravel.common.android.application.BaseApplication;
 import com.belravel.common.android.network.Connection;
 import com.belravel.common.android.network.ConnectionFactory;
 import com.belravel.common.android.util.DLog;
+import com.belravel.common.android.util.YCUrl;
 import com.belravel.common.android.xml.Node;
 import com.belravel.common.android.xml.NodeFactory;
+import com.belravel.common.integration.util.URLResolver;
 import com.belravel.fa.wol.R;
 import com.belravel.nba.mobile.gamestats.boxscore.data.BoxScoreData;
 import com.belravel.nba.mobile.home.WatchListenClickHandler;
 import com.belravel.nba.mobile.home.data.HomeData;
+import com.belravel.nba.mobile.util.urlresolver.YCUrlResolver;
 
 /**
  * The home screen. It loads the home data from the feed server (R.string.config_base_url +
  * R.string.home_data_path) off the main thread and fills its headline with the match that the
  * data names, drawn by {@link #customBoxScore} when the application has set one.
  */
-public class NBAHomeFragment extends Fragment {
+public class NBAHomeFragment extends Fragment implements WatchListenClickHandler {
 
     /** Set by the application to draw the headline match itself. */
     public static CustomizeHeadlineBoxScoreView customBoxScore;
@@ -97,7 +100,7 @@ public class NBAHomeFragment extends Fragment {
         }
         headlineParent.setVisibility(View.VISIBLE);
         if (customBoxScore != null) {
-            headlineContainer.addView(customBoxScore.getView(headlineContainer, headline, data, null));
+            headlineContainer.addView(customBoxScore.getView(headlineContainer, headline, data, this));
         }
         // The match is the headline at position 0; its text area shows unless the app hides it.
         if (app.hideHeadlineArea(0) || TextUtils.isEmpty(data.headlineTitle)) {
@@ -105,6 +108,14 @@ public class NBAHomeFragment extends Fragment {
         } else {
             headlineArea.setText(data.headlineTitle);
             headlineArea.setVisibility(View.VISIBLE);
+        }
+    }
+
+    /** The home screen's handler: a watch/listen button opens its own link. */
+    @Override
+    public void onWatchListenClick(YCUrl url, BoxScoreData data) {
+        if (getContext() != null) {
+            YCUrlResolver.get().resolveUrl(url, getContext(), URLResolver.LaunchType.PUSH_TOP);
         }
     }
 }
