@@ -5,6 +5,7 @@ import android.content.Context;
 
 import com.belravel.common.android.onboarding.interfaces.OnboardingSettingsChecker;
 import com.belravel.common.android.onboarding.modern.PageAction;
+import com.belravel.nba.mobile.c2dm.BetterC2DMManager;
 
 /**
  * The push opt-in step is settled once the user has answered the push prompt (the flag the push
@@ -20,8 +21,8 @@ public class DefaultOnboardingSettingsChecker implements OnboardingSettingsCheck
     @Override
     public boolean isAlreadySettled(PageAction action) {
         if (PageAction.TYPE_PUSH_OPT_IN.equals(action.type)) {
-            return application.getSharedPreferences("C2DM Preferences File Name", Context.MODE_PRIVATE)
-                    .getBoolean("Pref Has Acked", false);
+            return application.getSharedPreferences(BetterC2DMManager.PREFS, Context.MODE_PRIVATE)
+                    .getBoolean(BetterC2DMManager.PREF_HAS_ACKED, false);
         }
         return false;
     }

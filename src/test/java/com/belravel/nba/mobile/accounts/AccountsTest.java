@@ -30,7 +30,13 @@ import com.belravel.nba.mobile.accounts.data.VideoToken;
 import com.belravel.nba.mobile.accounts.register.SSOWrapperFragment;
 import com.belravel.nba.mobile.accounts.register.WolvesRegistrationActivity;
 import com.belravel.nba.mobile.onboarding.EmbeddableFragmentListener;
+import com.facebook.AccessToken;
+import com.facebook.AccessTokenSource;
 import com.facebook.FacebookSdk;
+import com.facebook.login.DefaultAudience;
+import com.facebook.login.LoginBehavior;
+import com.facebook.login.LoginClient;
+import com.facebook.login.LoginFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -44,11 +50,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
 import java.io.InputStream;
 import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Set;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -216,12 +226,26 @@ public class AccountsTest {
     // ---- job 2: Facebook ----
 
     @Test
-    public void facebookButtonStartsTheFacebookLoginAndItsTokenSignsIn() throws Exception {
+    public void facebookLoginHandsItsTokenOnAndItsProfileGoesToTheAccountServer() throws Exception {
         WolvesSSOLandingActivity a = landing(false).get();
         ((LinearLayout) a.findViewById(R.id.wolves_login_social_button_frame)).getChildAt(0).performClick();
         Intent login = shadowOf(a).getNextStartedActivity();
-        assertNotNull(login);
         assertTrue(login.getComponent().getClassName().startsWith("com.facebook."));
+
+        // Facebook's answer: a token for the permissions the config asks for.
+        Set<String> permissions = new HashSet<>(Arrays.asList("public_profile", "email"));
+        AccessToken token = new AccessToken("fb-token", FacebookSdk.getApplicationId(), "1234", permissions, null, null,
+                AccessTokenSource.FACEBOOK_APPLICATION_WEB, null, null, null);
+        LoginClient.Request request = new LoginClient.Request(LoginBehavior.NATIVE_WITH_FALLBACK, permissions,
+                DefaultAudience.FRIENDS, "rerequest", FacebookSdk.getApplicationId(), "auth-1");
+        shadowOf(a).receiveResult(login, Activity.RESULT_OK,
+                new Intent().putExtra(LoginFragment.RESULT_KEY, LoginClient.Result.createTokenResult(request, token)));
+        assertEquals("fb-token", AccessToken.getCurrentAccessToken().getToken());
+
+        // Facebook's profile request can't be answered here: the screen stays and sends nothing.
+        waitFor(() -> ShadowLog.getLogsForTag("SSO|Facebook").stream().anyMatch(l -> l.msg.startsWith("Graph request completed")));
+        assertFalse(a.isFinishing());
+        assertTrue(StandInServer.requests().stream().noneMatch(r -> r.contains("authenticate")));
 
         // What the Graph reply gives the landing screen goes to the account server as social credentials.
         Result known = new Result();
@@ -396,7 +420,7 @@ public class AccountsTest {
         assertFalse(((VideoToken) token.success.get(10, TimeUnit.SECONDS)).videoToken.isEmpty());
 
         Result profile = new Result();
-        BelravelAccountManager.getCombinedUserProfile(profile.listener, java.util.Arrays.asList("firstName"));
+        BelravelAccountManager.getCombinedUserProfile(profile.listener, Arrays.asList("firstName"));
         com.belravel.nba.mobile.accounts.data.ProfileData data =
                 (com.belravel.nba.mobile.accounts.data.ProfileData) profile.success.get(10, TimeUnit.SECONDS);
         assertEquals("Wendy", data.get("firstName").value);

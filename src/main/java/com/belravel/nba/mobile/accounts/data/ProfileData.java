@@ -25,5 +25,4 @@ public class ProfileData {
     public ProfileValue get(String key) {
         return values.get(key);
     }
-
 }
