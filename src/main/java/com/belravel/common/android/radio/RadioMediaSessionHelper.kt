@@ -97,7 +97,7 @@ class RadioMediaSessionHelper(c: Context):MediaSessionHelper(c) {
             .setDeleteIntent(getPendingIntent(c, Action.STOP))
             .addAction(android.R.drawable.ic_media_rew, "Previous", getPendingIntent(c, Action.REW))
             .addAction(android.R.drawable.ic_media_ff, "Next", getPendingIntent(c, Action.FF))
-            .addAction(androidx.mediarouter.R.drawable.ic_media_stop_light, "Stop", getPendingIntent(c, Action.STOP))
+            .addAction(android.R.drawable.ic_menu_close_clear_cancel, "Stop", getPendingIntent(c, Action.STOP))
 
             // This builder is the async block's result, returned by await.
             notification

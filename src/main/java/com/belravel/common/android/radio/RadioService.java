@@ -259,7 +259,7 @@ public class RadioService extends Service implements
         // The session helper reads streamName and image here, so playMediaItem must set them
         // before the service is created.
         sessionHelper = new RadioMediaSessionHelper(this);
-        sessionHelper.setTitle(streamName);
+        sessionHelper.setTitle(streamName != null ? streamName : "");
         sessionHelper.setBackgroundUrl(image);
         // Stop request from the media session: pause, leave foreground and stop the service, after
         // which onDestroy does the full teardown.
@@ -310,8 +310,8 @@ public class RadioService extends Service implements
         } else if (MediaSessionHelper.class.getName().equals(intent.getAction())) {
             sessionHelper.handleIntent(intent);
         } else {
-            // The phone listener is built once and kept in a static field, so later starts reuse
-            // it.
+            // The phone listener is built once and kept in a static field, so later starts of
+            // this service reuse it; onDestroy drops it, since it calls this instance's helper.
             if (phoneListener == null) {
                 phoneListener = new PhoneStateListener() {
 
@@ -386,6 +386,8 @@ public class RadioService extends Service implements
 
         // Saves the position under mediaItemKey and releases the player.
         killPlayer();
+        unregisterTelephonyListener();
+        phoneListener = null;
 
         sessionHelper.onDestroy();
         sessionHelper = null;
