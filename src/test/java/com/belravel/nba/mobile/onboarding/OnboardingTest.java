@@ -24,6 +24,7 @@ import com.belravel.nba.mobile.accounts.AccountsTest;
 import com.belravel.nba.mobile.accounts.register.SSOWrapperFragment;
 import com.belravel.nba.mobile.c2dm.BetterC2DMManager;
 import com.belravel.nba.mobile.onboarding.modern.ModernOnboardingActivity;
+import com.belravel.nba.mobile.onboarding.modern.OnboardingPageFragment;
 import com.belravel.nba.mobile.onboarding.modern.WolvesOnboardingFragment;
 
 import org.junit.After;
@@ -168,12 +169,14 @@ public class OnboardingTest {
     }
 
     @Test
-    public void buttonsFollowTheirTargetElseTheNextPageAndBackReturns() throws Exception {
-        serve(config("<Page id=\"a\" title=\"Page a\" style=\"s\"><Button id=\"x\" text=\"To c\" targetPageId=\"c\"/></Page>"
-                + page("b", null, "") + page("c", null, "")));
+    public void buttonsFollowTheirTargetAndBackReturnsAndGenericStylesUseTheGenericPage() throws Exception {
+        serve(config("<Style id=\"g\" template=\"generic\" textColor=\"#FFFFFF\"/>"
+                + "<Page id=\"a\" title=\"Page a\" style=\"s\"><Button id=\"x\" text=\"To c\" targetPageId=\"c\"/></Page>"
+                + page("b", null, "") + "<Page id=\"c\" title=\"Page c\" style=\"g\"><Description>Hi</Description></Page>"));
         ModernOnboardingActivity a = Robolectric.buildActivity(ModernOnboardingActivity.class).setup().get();
         a.findViewById(R.id.button_one).performClick();
         assertEquals("Page c", title(a));
+        assertTrue(shown(a) instanceof OnboardingPageFragment);
         a.onBackPressed();
         assertEquals("Page a", title(a));
         a.findViewById(R.id.skip_button).performClick();
