@@ -3,7 +3,9 @@ package com.belravel.common.android;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -11,6 +13,10 @@ import android.app.Application;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.Typeface;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.belravel.common.android.accessibility.AccessibilityTraits;
 import com.belravel.common.android.model.WorkflowType;
@@ -18,6 +24,7 @@ import com.belravel.common.android.radio.Stream;
 import com.belravel.common.android.thirdparty.AuthenticationType;
 import com.belravel.common.android.ui.UiUtils;
 import com.belravel.common.android.util.DateFormatter;
+import com.belravel.common.android.util.FontService;
 import com.belravel.common.android.xml.Node;
 import com.belravel.common.android.xml.NodeFactory;
 import com.belravel.nba.mobile.broadcasters.BroadcastersManager;
@@ -253,6 +260,25 @@ public class DataHelpersTest {
         assertEquals("5 HRS AGO", DateFormatter.formatDateToString(now - 5 * 3_600_000L - 500));
         long old = now - 3 * 86_400_000L;
         assertEquals(DateFormatter.DATE_FORMATTER_MONTH_SHORT.format(new java.util.Date(old)), DateFormatter.formatDateToString(old));
+    }
+
+    @Test
+    public void fontServiceAppliesAnAssetFontToATextViewAndToEveryTextViewInAGroup() {
+        Context context = RuntimeEnvironment.getApplication();
+        LinearLayout group = new LinearLayout(context);
+        TextView top = new TextView(context);
+        FrameLayout inner = new FrameLayout(context);
+        TextView nested = new TextView(context);
+        inner.addView(nested);
+        group.addView(top);
+        group.addView(inner);
+        FontService.applyTypeface(context, "Wolves.otf", group, Typeface.NORMAL);
+        assertNotSame(new TextView(context).getTypeface(), top.getTypeface());
+        assertSame(top.getTypeface(), nested.getTypeface());
+
+        TextView single = new TextView(context);
+        FontService.applyTypeface(context, "FSAlbertPro-Italic.ttf", single, Typeface.NORMAL);
+        assertNotSame(top.getTypeface(), single.getTypeface());
     }
 
     @Test
