@@ -193,9 +193,13 @@ public class BullsArticleFragment extends YinzSupportFragment
      * Static, so one value is shared by every article fragment in the process; the text-size
      * buttons change it in steps of 2 and push it to the WebView's default font size.
      */
-    public static int ARTICLE_TEXT_SIZE = -1;
+    public static int ARTICLE_TEXT_SIZE = DEFAULT_ARTICLE_TEXT_SIZE;
 
     private LayoutInflater mLayoutInflater;
+
+    private final TextViewFormatter format = new TextViewFormatter();
+
+    private ShareDialog shareDialog;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -212,6 +216,7 @@ public class BullsArticleFragment extends YinzSupportFragment
 
         // retain this fragment
         setRetainInstance(true);
+        shareDialog = new ShareDialog(this);
 
         // set analytics tag for tracking
         analyticsMajor = getString(R.string.analytics_res_major_news);
@@ -312,10 +317,7 @@ public class BullsArticleFragment extends YinzSupportFragment
      */
     public void populateData(NewsData data) {
         this.mNewsData = data;
-        // The next line sets the visibility again from the headline alone, so that line's result
-        // is what remains.
         mWebButton.setVisibility(data.storyUrl.length() > 0 ? View.VISIBLE : View.GONE);
-        mWebButton.setVisibility(TextUtils.isEmpty(mNewsData.headline) ? View.GONE : View.VISIBLE);
 
         // Third-party analytics call for each news article viewed
         if (getActivity() != null && getActivity().getApplicationContext() instanceof ThirdPartyAnalyticsInterface) {
