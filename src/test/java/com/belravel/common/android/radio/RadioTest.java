@@ -1,0 +1,258 @@
+package com.belravel.common.android.radio;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.app.Notification;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.media.AudioManager;
+import android.os.Handler;
+import android.preference.PreferenceManager;
+import android.view.MenuItem;
+import android.view.View;
+import android.os.Looper;
+import android.telephony.TelephonyManager;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.belravel.common.android.media.MediaSessionHelper.Companion.Action;
+import com.belravel.amgvideo.RadioServiceConnection;
+import com.belravel.common.android.model.MediaItem;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
+import org.robolectric.fakes.RoboMenuItem;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import standin.PlayManifestHandler;
+import standin.StandInServer;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class RadioTest {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    private Application app;
+    private ServiceController<RadioService> controller;
+
+    @Before
+    public void setUp() throws IOException {
+        app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.READ_PHONE_STATE);
+        // the entry file that the media server stand-in (R.string.ama_sdk_server_url) serves
+        File media = tmp.newFolder("amg", "2000");
+        writeMp3(new File(media, "radio1"), 60);
+        StandInServer.start(tmp.getRoot());
+        StandInServer.handle("/amg/p/", new PlayManifestHandler());
+    }
+
+    @After
+    public void tearDown() {
+        if (controller != null) {
+            controller.destroy();
+        }
+        RadioService.clearRadioListeners();
+        StandInServer.stop();
+    }
+
+    private MediaItem item() {
+        MediaItem item = new MediaItem();
+        item.id = "radio1";
+        item.title = "Game Radio";
+        item.url = StandInServer.baseUrl() + "amg/2000/radio1";
+        return item;
+    }
+
+    /** Runs the service for the intent that playMediaItem asked for, until the stream plays. */
+    private RadioService startService() {
+        Intent started = shadowOf(app).getNextStartedService();
+        assertNotNull(started);
+        controller = Robolectric.buildService(RadioService.class, started).create().startCommand(0, 1);
+        waitFor(() -> RadioService.PLAYING);
+        return controller.get();
+    }
+
+    /** Delivers the service commands that receivers sent with startService. */
+    private void deliverCommands() {
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next;
+        while ((next = shadowOf(app).getNextStartedService()) != null) {
+            controller.withIntent(next).startCommand(0, 2);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 30000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
+    private static boolean playing() {
+        return RadioService.player != null && RadioService.player.getPlayWhenReady();
+    }
+
+    @Test
+    public void radioPlaysInForegroundAndFollowsControls() throws Exception {
+        Drawable playIcon = new ColorDrawable(Color.GREEN);
+        Drawable stopIcon = new ColorDrawable(Color.RED);
+        MenuItem radioItem = new RoboMenuItem(app);
+        RadioButtonAnimator.RESOURCE_ID_RADIO_ANIMATION = android.R.anim.fade_in;
+        RadioButtonAnimator.RESOURCE_ID_BUTTON_COLOR_STATE_LIST = android.R.color.primary_text_dark;
+        RadioButtonAnimator animator = new RadioButtonAnimator(RadioButtonAnimator.AnimationType.PULSE, playIcon, stopIcon, stopIcon);
+        animator.setUIElements(app, new Handler(Looper.getMainLooper()), radioItem, new View(app));
+        RadioService.addRadioListener(animator);
+
+        // a player screen hands its item to the radio
+        RadioServiceConnection radio = new RadioServiceConnection(app);
+        radio.setTitle("Game Radio");
+        radio.start("radio1", 0L);
+        RadioService service = startService();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(StandInServer.requests().toString(),
+                StandInServer.requests().get(0).startsWith("GET /amg/p/2000/sp/200000/playManifest/entryId/radio1/"));
+        assertSame(stopIcon, radioItem.getIcon());
+
+        assertEquals(43, shadowOf(service).getLastForegroundNotificationId());
+        Notification n = shadowOf(service).getLastForegroundNotification();
+        assertEquals("Game Radio", n.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+        assertTrue(playing());
+
+        // pause and play with the buttons' intents (the notification's route to the service)
+        RadioMediaSessionHelper.Companion.getPendingIntent(app, Action.PAUSE).send();
+        deliverCommands();
+        assertFalse(playing());
+        RadioMediaSessionHelper.Companion.getPendingIntent(app, Action.PLAY).send();
+        deliverCommands();
+        assertTrue(playing());
+
+        // a bound client (the player screen coming back) reads the position and pauses the radio
+        RadioBinder binder = (RadioBinder) service.onBind(new Intent(app, RadioService.class));
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, RadioService.class), binder);
+        RadioServiceConnection back = new RadioServiceConnection(app);
+        List<RadioServiceConnection.PlaybackPosition> positions = new ArrayList<>();
+        back.currentPlaybackPosition(p -> {
+            positions.add(p);
+            return kotlin.Unit.INSTANCE;
+        });
+        back.pause();
+        deliverCommands();
+        assertEquals(1, positions.size());
+        assertTrue(positions.get(0).isPlaying());
+        assertTrue(positions.get(0).getPosition() >= 0);
+        assertFalse(playing());
+        assertFalse(binder.isPlaying());
+        binder.play();
+        deliverCommands();
+        assertTrue(playing());
+        back.releaseConnection();
+
+        // the notification's stop button ends the service, and the menu icon turns back to play
+        RadioMediaSessionHelper.Companion.getPendingIntent(app, Action.STOP).send();
+        deliverCommands();
+        assertTrue(shadowOf(service).isStoppedBySelf());
+        controller.destroy();
+        controller = null;
+        shadowOf(Looper.getMainLooper()).idle();
+        assertSame(playIcon, radioItem.getIcon());
+        assertFalse(RadioService.RUNNING);
+    }
+
+    @Test
+    public void focusLossAndRingingCallPauseAndCallEndResumes() throws Exception {
+        RadioService.playMediaItem(app, item(), 0);
+        startService();
+        AudioManager.OnAudioFocusChangeListener focus =
+                shadowOf((AudioManager) app.getSystemService(Context.AUDIO_SERVICE)).getLastAudioFocusRequest().listener;
+
+        // a duck request leaves the stream playing; a loss pauses it
+        focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK);
+        Thread.sleep(400);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(playing());
+        focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS);
+        waitFor(() -> !playing());
+
+        // a ringing call pauses a playing stream and the call's end resumes it
+        controller.get().sessionHelper.handleIntent(new Intent().putExtra("action", "PLAY"));
+        TelephonyManager phone = (TelephonyManager) controller.get().getSystemService(Context.TELEPHONY_SERVICE);
+        shadowOf(phone).setCallState(TelephonyManager.CALL_STATE_RINGING);
+        assertFalse(playing());
+        assertFalse(controller.get().sessionHelper.isPlaying());
+        shadowOf(phone).setCallState(TelephonyManager.CALL_STATE_IDLE);
+        assertTrue(playing());
+
+        // a stream the user paused stays paused after a call
+        controller.get().sessionHelper.handleIntent(new Intent().putExtra("action", "PAUSE"));
+        shadowOf(phone).setCallState(TelephonyManager.CALL_STATE_RINGING);
+        shadowOf(phone).setCallState(TelephonyManager.CALL_STATE_IDLE);
+        assertFalse(playing());
+    }
+
+    @Test
+    public void stopSavesPositionAndNextStartResumesThere() {
+        RadioService.playMediaItem(app, item(), 0);
+        startService().seekTo(5000);
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.destroy();
+        controller = null;
+        int saved = PreferenceManager.getDefaultSharedPreferences(app).getInt("Game Radioradio1", -1);
+        assertTrue("saved " + saved, saved >= 5000);
+
+        RadioService.playMediaItem(app, item(), 0);
+        assertEquals(saved, RadioService.seekTo);
+        startService();
+        assertTrue(RadioService.player.getCurrentPosition() >= saved);
+        assertEquals(-1, RadioService.seekTo);
+    }
+
+    /**
+     * Silent MPEG-1 layer III frames, 32 kbit/s mono at 32 kHz. No decoder exists under Robolectric,
+     * so the player runs the stream on its own clock, which the test advances.
+     */
+    private static void writeMp3(File f, int seconds) throws IOException {
+        byte[] frame = new byte[144];
+        frame[0] = (byte) 0xFF;
+        frame[1] = (byte) 0xFB;
+        frame[2] = (byte) 0x18;
+        frame[3] = (byte) 0xC0;
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            for (int i = 0; i < seconds * 32000 / 1152; i++) {
+                out.write(frame);
+            }
+        }
+    }
+}
