@@ -83,11 +83,13 @@ public class WolvesApplication extends FaApplication implements ProvideOnboardin
 
                             radioIntent.putExtra("Wolves Subscription Check activity extra url", radio_stream.item.video_id);
                             radioIntent.putExtra("Wolves Subscription Check activity extra title", radio_stream.item.title);
+                            radioIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
                             startActivity(radioIntent);
                         }
                     }else{
                         Intent intent = BelravelAccountManager.initLandingPage(getApplicationContext(), getApplicationContext().getResources().getString(R.string.default_exclusive_media_sso_feature), null, false);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         startActivity(intent);
                     }
                 }else{
@@ -103,7 +105,7 @@ public class WolvesApplication extends FaApplication implements ProvideOnboardin
                         KalturaActivity.mPlayerViewRadio = null;
 
                     } else {
-                        startActivity(KalturaActivity.buildIntent(getApplicationContext(), radio_stream));
+                        startActivity(KalturaActivity.buildIntent(getApplicationContext(), radio_stream).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                     }
                 }
             }
