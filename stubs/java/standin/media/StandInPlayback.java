@@ -3,7 +3,7 @@
  * AMGPlayKit). It renders nothing: it fetches the configured media over HTTP on a worker thread,
  * reads the duration from the file (a PCM WAV header: data size / byte rate), then, on the main
  * looper, keeps a playhead that advances in real (or Robolectric-clock) time while playing and
- * reports ready, playhead, ended and error to one listener.
+ * reports ready, playhead (every 250 ms, before the end), ended and error to one listener.
  */
 package standin.media;
 
@@ -42,11 +42,11 @@ public class StandInPlayback {
             long now = android.os.SystemClock.uptimeMillis();
             positionMs = Math.min(durationMs, positionMs + (now - lastTick));
             lastTick = now;
-            listener.onPlayhead(positionMs);
             if (positionMs >= durationMs) {
                 playing = false;
                 listener.onEnded();
             } else {
+                listener.onPlayhead(positionMs);
                 main.postDelayed(this, TICK_MS);
             }
         }
