@@ -29,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import com.belravel.common.android.media.MediaSessionHelper.Companion.Action;
 import com.belravel.amgvideo.RadioServiceConnection;
 import com.belravel.common.android.model.MediaItem;
+import com.belravel.common.android.xml.NodeFactory;
 
 import org.junit.After;
 import org.junit.Before;
@@ -45,6 +46,7 @@ import org.robolectric.fakes.RoboMenuItem;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -81,12 +83,14 @@ public class RadioTest {
         StandInServer.stop();
     }
 
+    /** The radio stream entry of the config, as Stream parses it. */
     private MediaItem item() {
-        MediaItem item = new MediaItem();
-        item.id = "radio1";
-        item.title = "Game Radio";
-        item.url = StandInServer.baseUrl() + "amg/2000/radio1";
-        return item;
+        String xml = "<Stream Id=\"s1\" Type=\"A\" StreamType=\"A\" Enabled=\"true\" Fenced=\"false\" FenceType=\"S\">"
+                + "<Label>Game Radio</Label><MediaItem Id=\"radio1\" Type=\"AUDIO\"><Title>Game Radio</Title>"
+                + "<Url>" + StandInServer.baseUrl() + "amg/2000/radio1</Url></MediaItem></Stream>";
+        Stream stream = new Stream(NodeFactory.nodeFromBytes(xml.getBytes(StandardCharsets.UTF_8)));
+        assertEquals(Stream.Type.ALWAYS, stream.type);
+        return stream.item;
     }
 
     /** Runs the service for the intent that playMediaItem asked for, until the stream plays. */
