@@ -18,7 +18,7 @@ public class LogoFactory {
         LIGHT, DARK
     }
 
-    /** Null when there is no logo id. */
+    /** Null when there is no logo id (or no application to name the feed server). */
     public static String logoUrl(String logoId, BackgroundType backgroundType) {
         if (TextUtils.isEmpty(logoId) || TextUtils.isEmpty(logoId.trim())) {
             return null;
@@ -27,7 +27,11 @@ public class LogoFactory {
         if (id.startsWith("http://") || id.startsWith("https://")) {
             return id;
         }
-        String base = BaseApplication.getInstance().getString(R.string.config_base_url);
+        BaseApplication app = BaseApplication.getInstance();
+        if (app == null) {
+            return null;
+        }
+        String base = app.getString(R.string.config_base_url);
         return base + "logos/" + backgroundType.name().toLowerCase(Locale.US) + "/" + id + ".png";
     }
 }

@@ -111,11 +111,17 @@ public class NBAHomeFragment extends Fragment implements WatchListenClickHandler
         }
     }
 
-    /** The home screen's handler: a watch/listen button opens its own link. */
+    /**
+     * The home screen's handler: a watch/listen button opens the stream or page its link names in
+     * its "url" parameter, or the link itself when it names none.
+     */
     @Override
     public void onWatchListenClick(YCUrl url, BoxScoreData data) {
-        if (getContext() != null) {
-            YCUrlResolver.get().resolveUrl(url, getContext(), URLResolver.LaunchType.PUSH_TOP);
+        if (getContext() == null) {
+            return;
         }
+        String target = url.getQueryParameter("url");
+        YCUrlResolver.get().resolveUrl(TextUtils.isEmpty(target) ? url : new YCUrl(target), getContext(),
+                URLResolver.LaunchType.PUSH_TOP);
     }
 }

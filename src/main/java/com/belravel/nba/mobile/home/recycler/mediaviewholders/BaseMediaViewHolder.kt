@@ -120,7 +120,7 @@ open class BaseMediaViewHolder(itemView: View, private val provider: MiscDataPro
             }
 
             if (card.style.showTitleUppercase){
-                mediaTitle?.text = title.toUpperCase()
+                mediaTitle?.text = title.uppercase(java.util.Locale.getDefault())
             } else {
                 mediaTitle?.text = title
             }

@@ -148,14 +148,14 @@ class GameScoresD9ViewHolder(itemView: View, viewHolderCache: ViewHolderCachePro
                 }
             }
 
-            // The cached value is the pre-click flag, so the view shows its opposite, the state
+            // The cached value is the pre-click flag, so the card is in its opposite, the state
             // the last click produced. For example, a cached true shows a collapsed card.
             if (expandedStateCache.containsKey(adapterPosition)) {
-                it.isExpanded = expandedStateCache.get(adapterPosition) ?: throw NullPointerException()
+                it.isExpanded = !(expandedStateCache.get(adapterPosition) ?: throw NullPointerException())
                 if (it.isExpanded) {
-                    collapseScore()
-                } else {
                     expandScore()
+                } else {
+                    collapseScore()
                 }
             }
             setCardOnClickAction(onClickListener)
