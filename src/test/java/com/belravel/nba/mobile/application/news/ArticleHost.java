@@ -6,7 +6,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.belravel.common.android.model.MediaItem;
 import com.belravel.nba.mobile.media.news.NewsData;
-import com.facebook.FacebookSdk;
 
 import java.util.Date;
 
@@ -20,9 +19,6 @@ public class ArticleHost extends FragmentActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (!FacebookSdk.isInitialized()) {
-            FacebookSdk.sdkInitialize(getApplicationContext());
-        }
         NewsData news = new NewsData();
         news.id = "article";
         news.headline = extra("headline", "Headline");

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -24,14 +23,13 @@ import com.belravel.nba.mobile.media.MediaActivity;
 import com.belravel.nba.mobile.media.news.NewsData;
 import com.belravel.nba.mobile.web.NewsWebInterface;
 import com.belravel.nba.mobileapp.R;
-import com.facebook.FacebookSdk;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowWebView;
 
@@ -40,18 +38,7 @@ import java.util.Date;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ArticleTest.App.class)
 public class ArticleTest {
-
-    /** The app initialises the Facebook SDK at start, as the application chain does. */
-    public static class App extends Application {
-        @Override
-        public void onCreate() {
-            super.onCreate();
-            FacebookSdk.sdkInitialize(this);
-            shadowOf(this).grantPermissions(android.Manifest.permission.INTERNET);
-        }
-    }
 
     private FragmentActivity activity;
     private BullsArticleFragment fragment;
@@ -93,6 +80,7 @@ public class ArticleTest {
     }
 
     private View show(NewsData news) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.INTERNET);
         activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         fragment = BullsArticleFragment.getInstance();
         Bundle args = new Bundle();
