@@ -15,6 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.belravel.common.android.onboarding.modern.ModernOnboardingManager;
 import com.belravel.common.android.util.YCUrl;
 import com.belravel.common.integration.util.URLResolver;
 import com.belravel.nba.mobile.util.urlresolver.YCUrlResolver;
@@ -33,6 +34,8 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
+import standin.AccountStandIn;
+import standin.PushStandIn;
 import standin.StandInServer;
 
 /**
@@ -50,7 +53,12 @@ public class StartApp {
     public void start() throws Exception {
         String data = System.getProperty("start.data", "");
         if (!data.isEmpty()) {
-            StandInServer.start(new File(data).getAbsoluteFile());
+            File folder = new File(data).getAbsoluteFile();
+            StandInServer.start(folder);
+            AccountStandIn.install(new File(folder, "accounts.txt"), new File(folder, "sso_config.xml"));
+            PushStandIn.install();
+            // The application started before the server: its onboarding config is loaded again.
+            ModernOnboardingManager.init(RuntimeEnvironment.getApplication(), StandInServer.baseUrl());
         }
         try {
             Application app = RuntimeEnvironment.getApplication();

@@ -22,7 +22,9 @@ import com.belravel.common.android.onboarding.modern.ModernOnboardingManager;
 import com.belravel.fa.wol.R;
 import com.belravel.nba.mobile.accounts.AccountsTest;
 import com.belravel.nba.mobile.accounts.register.SSOWrapperFragment;
+import com.belravel.nba.mobile.application.WolvesApplication;
 import com.belravel.nba.mobile.c2dm.BetterC2DMManager;
+import com.belravel.nba.mobile.home.NBAHomeActivity;
 import com.belravel.nba.mobile.onboarding.modern.ModernOnboardingActivity;
 import com.belravel.nba.mobile.onboarding.modern.OnboardingPageFragment;
 import com.belravel.nba.mobile.onboarding.modern.WolvesOnboardingFragment;
@@ -56,8 +58,6 @@ public class OnboardingTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
 
-    private final BaseApplication app = (BaseApplication) RuntimeEnvironment.getApplication();
-
     @After
     public void stopServer() {
         StandInServer.stop();
@@ -65,6 +65,7 @@ public class OnboardingTest {
 
     /** Serves the given onboarding config (and the test's push topics) and loads it. */
     private ModernOnboardingManager serve(String config) throws Exception {
+        BaseApplication app = (BaseApplication) RuntimeEnvironment.getApplication();
         File folder = tmp.newFolder();
         Files.write(new File(folder, "onboarding.xml").toPath(), config.getBytes(StandardCharsets.UTF_8));
         AccountsTest.copy("onboarding/notification_tags.xml", folder);
@@ -111,12 +112,15 @@ public class OnboardingTest {
     }
 
     @Test
+    @Config(application = WolvesApplication.class)
     public void firstStartWalksThePagesThenGoesHomeAndNotAgain() throws Exception {
+        BaseApplication app = (BaseApplication) RuntimeEnvironment.getApplication();
         ModernOnboardingManager manager = serve(resource("onboarding/onboarding.xml"));
-        assertTrue(manager.hasOnBoardingPagesToShow());
+        NBAHomeActivity home = Robolectric.buildActivity(NBAHomeActivity.class).setup().get();
+        android.content.Intent onboarding = shadowOf(home).getNextStartedActivity();
+        assertEquals(ModernOnboardingActivity.class.getName(), onboarding.getComponent().getClassName());
 
-        ModernOnboardingActivity a = Robolectric.buildActivity(ModernOnboardingActivity.class,
-                ModernOnboardingActivity.createIntent(app)).setup().get();
+        ModernOnboardingActivity a = Robolectric.buildActivity(ModernOnboardingActivity.class, onboarding).setup().get();
         assertEquals("Welcome to the pack", title(a));
         a.findViewById(R.id.button_one).performClick();
         idle();
@@ -145,7 +149,8 @@ public class OnboardingTest {
 
         assertFalse(manager.hasOnBoardingPagesToShow());
         ModernOnboardingManager.init(app, app.getString(R.string.config_base_url));
-        assertFalse(ModernOnboardingManager.getInstance().hasOnBoardingPagesToShow());
+        NBAHomeActivity again = Robolectric.buildActivity(NBAHomeActivity.class).setup().get();
+        assertNull(shadowOf(again).getNextStartedActivity());
     }
 
     @Test
@@ -187,7 +192,7 @@ public class OnboardingTest {
     public void pageActionsOpenTheirStepUnlessSettled() throws Exception {
         serve(config(page("a", null, "") + page("p", null, "<Action type=\"PUSH_OPT_IN\"/>")
                 + page("s", null, "<Action type=\"SSO_LOGIN\" value=\"EXCLUSIVE_MEDIA\"/>") + page("d", null, "")));
-        app.getSharedPreferences(BetterC2DMManager.PREFS, Context.MODE_PRIVATE).edit()
+        RuntimeEnvironment.getApplication().getSharedPreferences(BetterC2DMManager.PREFS, Context.MODE_PRIVATE).edit()
                 .putBoolean(BetterC2DMManager.PREF_HAS_ACKED, true).commit();
         ModernOnboardingActivity a = Robolectric.buildActivity(ModernOnboardingActivity.class).setup().get();
         a.findViewById(R.id.button_one).performClick();
