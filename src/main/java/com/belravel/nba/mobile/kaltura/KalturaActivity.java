@@ -3,6 +3,7 @@ package com.belravel.nba.mobile.kaltura;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -10,6 +11,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.belravel.common.android.model.MediaItem;
 import com.belravel.common.android.radio.Stream;
 import com.belravel.nba.mobile.video.VideoPlayerHostInterface;
+import com.belravel.nba.mobile.video.kaltura.KalturaPlayerFragment;
+import com.belravel.nba.mobileapp.R;
 import com.belravel.nba.mobileapp.databinding.KalturaActivityBinding;
 import com.kaltura.playersdk.PlayerViewController;
 
@@ -32,6 +35,7 @@ public class KalturaActivity extends AppCompatActivity implements VideoPlayerHos
 
     protected KalturaActivityBinding binding;
     protected MediaItem mediaItem;
+    protected KalturaPlayerFragment playerFragment;
 
     public static Intent buildIntent(Context context, Stream stream) {
         Intent intent = buildIntent(context, stream.item, "Radio");
@@ -51,10 +55,66 @@ public class KalturaActivity extends AppCompatActivity implements VideoPlayerHos
         super.onCreate(savedInstanceState);
         binding = KalturaActivityBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        mediaItem = (MediaItem) getIntent().getSerializableExtra(EXTRA_MEDIA_ITEM);
+        mediaItem = readMediaItem();
         if (mediaItem == null) {
             finish();
+            return;
         }
+        if (savedInstanceState == null) {
+            startPlayer();
+        } else {
+            playerFragment = (KalturaPlayerFragment) getSupportFragmentManager().findFragmentById(R.id.kaltura_layout);
+        }
+    }
+
+    protected MediaItem readMediaItem() {
+        return (MediaItem) getIntent().getSerializableExtra(EXTRA_MEDIA_ITEM);
+    }
+
+    protected boolean isRadio() {
+        return getIntent().getBooleanExtra(EXTRA_IS_RADIO_STREAM, false);
+    }
+
+    /** Adds the player fragment for mediaItem. */
+    protected void startPlayer() {
+        String major = getIntent().getStringExtra(EXTRA_ANALYTICS_MAJOR);
+        playerFragment = KalturaPlayerFragment.newInstance(major == null ? "" : major, "", mediaItem);
+        getSupportFragmentManager().beginTransaction().replace(R.id.kaltura_layout, playerFragment).commit();
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (isRadio() && playerFragment != null && playerFragment.getView() != null) {
+            mPlayerViewRadio = playerFragment.player;
+            isRadioStreamRunning = true;
+        }
+    }
+
+    @Override
+    protected void onUserLeaveHint() {
+        super.onUserLeaveHint();
+        // Leaving for the home screen hands the sound to the background radio.
+        if (playerFragment != null && playerFragment.getView() != null) {
+            playerFragment.startRadio();
+        }
+    }
+
+    @Override
+    public void onPictureInPictureModeChanged(boolean isInPictureInPictureMode, Configuration newConfig) {
+        super.onPictureInPictureModeChanged(isInPictureInPictureMode, newConfig);
+        if (playerFragment != null) {
+            playerFragment.pictureInPictureModeChanged(isInPictureInPictureMode);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (playerFragment != null && playerFragment.getView() != null && mPlayerViewRadio == playerFragment.player) {
+            mPlayerViewRadio = null;
+            isRadioStreamRunning = false;
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -62,8 +122,12 @@ public class KalturaActivity extends AppCompatActivity implements VideoPlayerHos
         return true;
     }
 
+    /** A single item has no next one: the finished item will start over next time, and the player closes. */
     @Override
     public void onNextVideoRequested() {
+        if (playerFragment != null) {
+            playerFragment.stopVideoPlayBackAndReleaseResources(true);
+        }
         finish();
     }
 

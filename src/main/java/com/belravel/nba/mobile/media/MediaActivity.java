@@ -1,16 +1,28 @@
 package com.belravel.nba.mobile.media;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.text.TextUtils;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.belravel.common.android.model.MediaItem;
+import com.belravel.common.android.ui.menu.YinzMenuActivity;
+import com.belravel.common.android.util.DLog;
+import com.belravel.nba.mobile.media.audio.redesignaudio.manager.YCAudioPlayer;
+import com.belravel.nba.mobile.media.dockedplayer.DockedMediaPlayer;
+import com.belravel.nba.mobile.media.dockedplayer.DockedPlayerHost;
+import com.belravel.nba.mobile.video.ima.ImaVideoAutoPlayerActivity;
 
 /**
- * Where media playback starts: playMediaItem picks the player for the item.
+ * Where media playback starts: playMediaItem picks the player for the item. Audio plays in the shared
+ * audio player and docks at the bottom of a menu screen; a video with a Kaltura ui conf goes to the
+ * Kaltura launcher; a video with an m3u8 URI docks in the video dock, and one with only a video id
+ * docks in the AMG dock. Off a menu screen, videos open the full-screen player.
  */
 public class MediaActivity extends AppCompatActivity {
+    private static final String TAG = "MediaActivity";
     private static final String READ_ITEMS_PREFS = "media read items";
 
     /** Launches Kaltura videos; set by the application (IntegrationInitializer). */
@@ -33,9 +45,51 @@ public class MediaActivity extends AppCompatActivity {
             return;
         }
         markItemAsRead(item, context);
-        if (item.type != MediaItem.Type.AUDIO && !TextUtils.isEmpty(item.video_confId) && kalturaLauncherInterface != null) {
+        YinzMenuActivity menu = context instanceof YinzMenuActivity ? (YinzMenuActivity) context : null;
+        DockedMediaPlayer docks = DockedMediaPlayer.INSTANCE;
+        if (item.type == MediaItem.Type.AUDIO) {
+            if (TextUtils.isEmpty(item.url)) {
+                DLog.v(TAG, "audio item without url: " + item.id);
+                return;
+            }
+            closeDock(context);
+            docks.setSourceListPath(sourceListPath == null ? "" : sourceListPath);
+            docks.setDockedMediaItem(item);
+            YCAudioPlayer.INSTANCE.playMediaItem(context, item);
+            docks.showAudioDockedPlayer(true);
+        } else if (!TextUtils.isEmpty(item.video_confId) && kalturaLauncherInterface != null) {
             kalturaLauncherInterface.launchKalturaVideo(context, item, analyticsMajor);
+            return;
+        } else if (TextUtils.isEmpty(item.video_id) && TextUtils.isEmpty(item.m3u8Uri)) {
+            DLog.v(TAG, "video item without url: " + item.id);
+            return;
+        } else if (menu == null) {
+            Intent intent = new Intent(context, ImaVideoAutoPlayerActivity.class);
+            intent.putExtra(ImaVideoAutoPlayerActivity.EXTRA_MEDIA_ITEM, item);
+            intent.putExtra(ImaVideoAutoPlayerActivity.EXTRA_ANALYTICS_MAJOR, analyticsMajor);
+            intent.putExtra(ImaVideoAutoPlayerActivity.EXTRA_ANALYTICS_MINOR, item.id);
+            if (!(context instanceof Activity)) {
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            }
+            context.startActivity(intent);
+            return;
+        } else {
+            closeDock(context);
+            docks.setDockedMediaItem(item);
+            if (!TextUtils.isEmpty(item.m3u8Uri)) {
+                docks.showVideoDockedPlayer(true, true);
+            } else {
+                docks.showKalturaDockedPlayer(true, true);
+            }
         }
+        if (menu != null) {
+            DockedPlayerHost.showDock(menu);
+        }
+    }
+
+    /** A second item replaces the first: the docked one is closed through its own close button. */
+    private static void closeDock(Context context) {
+        DockedMediaPlayer.INSTANCE.stopDockedPlayer(context);
     }
 
     public static void markItemAsRead(MediaItem item, Context context) {

@@ -6,7 +6,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Looper;
+import android.view.View;
 import android.preference.PreferenceManager;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -16,10 +19,15 @@ import androidx.media3.ui.PlayerView;
 
 import com.belravel.common.android.analytics.AnalyticsAction;
 import com.belravel.common.android.analytics.AnalyticsManager;
+import com.belravel.common.android.model.MediaItem;
 import com.belravel.nba.mobile.application.FragmentActivity;
+import com.belravel.nba.mobile.kaltura.KalturaActivity;
+import com.belravel.nba.mobile.video.ima.ImaVideoAutoPlayerActivity;
+import com.belravel.nba.mobile.video.ima.ImaVideoView_amg;
 import com.belravel.nba.mobile.video.kaltura.KalturaAnalyticsmanager;
 import com.belravel.nba.mobileapp.R;
 import com.kaltura.playersdk.KPPlayerConfig;
+import com.squareup.picasso.Picasso;
 import com.kaltura.playersdk.PlayerViewController;
 
 import org.junit.After;
@@ -56,6 +64,16 @@ public class VideoTest {
     @Before
     public void startServer() throws IOException {
         StandInServer.start(tmp.getRoot());
+        usePicasso();
+    }
+
+    /** Picasso's own content provider does not run under Robolectric. */
+    static void usePicasso() {
+        try {
+            Picasso.setSingletonInstance(new Picasso.Builder(RuntimeEnvironment.getApplication()).build());
+        } catch (IllegalStateException alreadySet) {
+            // set by an earlier test
+        }
     }
 
     @After
@@ -183,5 +201,76 @@ public class VideoTest {
         player.getMediaControl().start();
         play(Duration.ofMillis(250));
         assertEquals(List.of("VOD_BEGIN", "VOD_25", "VOD_75", "VOD_100", "VOD_BEGIN"), vodActions("thresholds"));
+    }
+
+    static MediaItem item(String id, String title, String videoId, MediaItem.Type type) {
+        MediaItem item = new MediaItem();
+        item.id = id;
+        item.title = title;
+        item.video_id = videoId;
+        item.type = type;
+        return item;
+    }
+
+    static SharedPreferences prefs() {
+        return PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
+    }
+
+    @Test
+    public void kalturaActivityPlaysAnItemAndResumesItWhereItWasClosed() throws Exception {
+        android.content.Context c = RuntimeEnvironment.getApplication();
+        wav(tmp.getRoot(), "kaltura/" + c.getString(R.string.kaltura_partner_id) + "/0_match", 30);
+        Intent intent = KalturaActivity.buildIntent(c, item("7", "Match", "0_match", MediaItem.Type.VIDEO), "VOD");
+
+        ActivityController<KalturaActivity> first = Robolectric.buildActivity(KalturaActivity.class, intent).setup();
+        PlayerViewController player = first.get().findViewById(R.id.player);
+        idleUntil(() -> player.getMediaControl() != null && player.getMediaControl().isPlaying());
+        assertEquals(View.GONE, first.get().findViewById(R.id.spinnerFrame).getVisibility());
+        play(Duration.ofSeconds(6));
+        first.pause().stop().destroy();
+        int saved = prefs().getInt("Match7", -1);
+        assertTrue("saved " + saved, saved >= 6000 && saved < 7000);
+
+        ActivityController<KalturaActivity> second = Robolectric.buildActivity(KalturaActivity.class, intent).setup();
+        PlayerViewController again = second.get().findViewById(R.id.player);
+        idleUntil(() -> again.getMediaControl() != null && again.getMediaControl().isPlaying());
+        assertTrue(again.getMediaControl().getCurrentPosition() >= saved);
+    }
+
+    @Test
+    public void kalturaEntryThatIsNotServedLeavesTheSpinnerUp() throws Exception {
+        Intent intent = KalturaActivity.buildIntent(RuntimeEnvironment.getApplication(),
+                item("8", "Gone", "0_missing", MediaItem.Type.VIDEO), "VOD");
+        KalturaActivity activity = Robolectric.buildActivity(KalturaActivity.class, intent).setup().get();
+        PlayerViewController player = activity.findViewById(R.id.player);
+        idleUntil(() -> StandInServer.requests().stream().anyMatch(r -> r.contains("0_missing")));
+        play(Duration.ofSeconds(1));
+        assertFalse(player.getMediaControl().isPlaying());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.spinnerFrame).getVisibility());
+    }
+
+    @Test
+    public void amgPlayerPlaysAnItemResumesWhereItWasClosedAndClosesAtTheEnd() throws Exception {
+        android.content.Context c = RuntimeEnvironment.getApplication();
+        wav(tmp.getRoot(), "amg/" + c.getResources().getInteger(R.integer.ama_sdk_partner_id) + "/0_amg", 10);
+        Intent intent = new Intent(c, ImaVideoAutoPlayerActivity.class)
+                .putExtra(ImaVideoAutoPlayerActivity.EXTRA_MEDIA_ITEM, item("9", "Goals", "0_amg", MediaItem.Type.VIDEO));
+
+        ActivityController<ImaVideoAutoPlayerActivity> first = Robolectric.buildActivity(ImaVideoAutoPlayerActivity.class, intent).setup();
+        ImaVideoView_amg player = first.get().findViewById(R.id.player);
+        idleUntil(player::isPlaying);
+        assertEquals(View.GONE, first.get().findViewById(R.id.spinnerFrame).getVisibility());
+        play(Duration.ofSeconds(3));
+        first.pause().stop().destroy();
+        int saved = prefs().getInt("Goals9", -1);
+        assertTrue("saved " + saved, saved >= 3000 && saved < 4000);
+
+        ActivityController<ImaVideoAutoPlayerActivity> second = Robolectric.buildActivity(ImaVideoAutoPlayerActivity.class, intent).setup();
+        ImaVideoView_amg again = second.get().findViewById(R.id.player);
+        idleUntil(again::isPlaying);
+        assertTrue(again.getCurrentPosition() >= saved);
+        play(Duration.ofSeconds(8));
+        assertTrue(second.get().isFinishing());
+        assertEquals(0, prefs().getInt("Goals9", -1));
     }
 }

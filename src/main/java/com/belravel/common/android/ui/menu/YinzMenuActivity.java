@@ -15,6 +15,7 @@ import com.belravel.common.android.model.DynamicTitleBarData;
 import com.belravel.common.android.radio.Stream;
 import com.belravel.common.android.ui.ProgressSpinner;
 import com.belravel.fa.wol.R;
+import com.belravel.nba.mobile.media.dockedplayer.DockedPlayerHost;
 import com.belravel.nba.mobile.util.config.Config;
 
 import java.util.Locale;
@@ -66,6 +67,7 @@ public abstract class YinzMenuActivity extends YinzActivity {
             hideTitlebar();
         }
         populateViews();
+        DockedPlayerHost.attach(this);
     }
 
     /** A subclass's layout goes into the content frame, under the title bar. */
@@ -140,6 +142,12 @@ public abstract class YinzMenuActivity extends YinzActivity {
         if (IS_KALTURA_RADIO && mKalturaListener != null) {
             mKalturaListener.setKalturaRadioStream(stream);
         }
+    }
+
+    @Override
+    protected void onUserLeaveHint() {
+        super.onUserLeaveHint();
+        DockedPlayerHost.homeButtonPressed(this);
     }
 
     @Override

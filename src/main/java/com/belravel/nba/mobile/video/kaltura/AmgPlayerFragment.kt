@@ -201,7 +201,8 @@ class AmgPlayerFragment :  YinzSupportFragment(), VideoPlayerClientInterface {
 
     //Seek forward to the last stored playback position if the player is behind it.
 
-    if ((player.duration > 0) && (player.currentPosition < getSeekToPosition())) {
+    // Before the media is loaded the player keeps the position and seeks once it is ready.
+    if (player.currentPosition < getSeekToPosition()) {
       player.seekTo(getSeekToPosition())
     }
 

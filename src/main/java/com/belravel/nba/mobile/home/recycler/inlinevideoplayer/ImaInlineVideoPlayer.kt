@@ -1,10 +1,13 @@
 package com.belravel.nba.mobile.home.recycler.inlinevideoplayer
 
 import android.content.Context
+import android.content.Intent
 import android.net.Uri
 import android.preference.PreferenceManager
 import android.view.ViewGroup
 import com.belravel.common.android.model.MediaItem
+import com.belravel.common.android.radio.RadioService
+import com.belravel.nba.mobile.media.dockedplayer.DockedMediaPlayer
 import com.belravel.nba.mobile.video.ima.ImaVideoView
 
 /**
@@ -36,6 +39,8 @@ object ImaInlineVideoPlayer {
 
     fun init(item: MediaItem, context: Context): ImaInlineVideoPlayer {
         if (playing) stopVideoPlayBackAndReleaseResources(false)
+        DockedMediaPlayer.suspendDockedPlayer()
+        if (RadioService.isRunning(context)) context.stopService(Intent(context, RadioService::class.java))
         mediaItem = item
         appContext = context.applicationContext
         return this

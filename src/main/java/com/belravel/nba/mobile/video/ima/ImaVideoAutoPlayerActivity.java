@@ -1,0 +1,94 @@
+package com.belravel.nba.mobile.video.ima;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.belravel.common.android.model.MediaItem;
+import com.belravel.nba.mobile.media.audio.redesignaudio.manager.YCAudioPlayer;
+import com.belravel.nba.mobile.video.VideoPlayerHostInterface;
+import com.belravel.nba.mobile.video.kaltura.AmgPlayerFragment;
+import com.belravel.nba.mobileapp.R;
+
+/**
+ * The full-screen player that the docked player expands into. A video item plays in AmgPlayerFragment
+ * (from its saved position, paused if the dock was paused); an audio item restored from the dock keeps
+ * playing in the shared audio player and shows its title and a play/pause button.
+ */
+public class ImaVideoAutoPlayerActivity extends AppCompatActivity implements VideoPlayerHostInterface {
+    public static final String EXTRA_MEDIA_ITEM = "Video player activity extra media item";
+    public static final String EXTRA_ANALYTICS_MAJOR = "Video player activity extra analytics major res";
+    public static final String EXTRA_ANALYTICS_MINOR = "Video player activity extra analytics minor res";
+    public static final String EXTRA_MENU_MAJOR = "YinzMenuActivity major res param";
+    public static final String EXTRA_MENU_MINOR = "YinzMenuActivity minor res param";
+    public static final String EXTRA_AUDIO_RESTORATION = "AudioPlayer Restoration from docked player";
+    public static final String EXTRA_VIDEO_FROM_DOCK = "boolean if video reinstating from docked player";
+
+    private AmgPlayerFragment playerFragment;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.ima_video_auto_player_activity);
+        MediaItem item = (MediaItem) getIntent().getSerializableExtra(EXTRA_MEDIA_ITEM);
+        if (item == null) {
+            finish();
+            return;
+        }
+        if (getIntent().getBooleanExtra(EXTRA_AUDIO_RESTORATION, false)) {
+            showAudio(item);
+            return;
+        }
+        if (savedInstanceState == null) {
+            playerFragment = AmgPlayerFragment.newInstance(extra(EXTRA_ANALYTICS_MAJOR, EXTRA_MENU_MAJOR),
+                    extra(EXTRA_ANALYTICS_MINOR, EXTRA_MENU_MINOR), item,
+                    getIntent().getBooleanExtra(EXTRA_VIDEO_FROM_DOCK, false),
+                    getIntent().getBooleanExtra(AmgPlayerFragment.KEY_IS_MEDIA_PAUSED, false));
+            getSupportFragmentManager().beginTransaction().replace(R.id.video_player_frame, playerFragment).commit();
+        } else {
+            playerFragment = (AmgPlayerFragment) getSupportFragmentManager().findFragmentById(R.id.video_player_frame);
+        }
+    }
+
+    /** The AMG dock and the other docks name the analytics extras differently. */
+    private String extra(String key, String menuKey) {
+        String value = getIntent().getStringExtra(key);
+        if (value == null) {
+            value = getIntent().getStringExtra(menuKey);
+        }
+        return value == null ? "" : value;
+    }
+
+    private void showAudio(MediaItem item) {
+        findViewById(R.id.audio_player_panel).setVisibility(View.VISIBLE);
+        ((TextView) findViewById(R.id.audio_player_title)).setText(item.title);
+        ImageView playPause = findViewById(R.id.audio_player_play_pause);
+        playPause.setOnClickListener(v -> YCAudioPlayer.INSTANCE.playPauseDefaultAction());
+        YCAudioPlayer.INSTANCE.getPlayPauseState().observe(this, paused -> {
+            boolean showPlay = paused == null || paused;
+            playPause.setImageResource(showPlay ? R.drawable.icon_play_small : R.drawable.icon_pause_small);
+            playPause.setContentDescription(getString(showPlay ? R.string.acc_audio_activity_play : R.string.acc_audio_actiivty_pause));
+        });
+    }
+
+    @Override
+    public boolean onMediaCompleted() {
+        return true;
+    }
+
+    /** A single item has no next one: the finished item will start over next time, and the player closes. */
+    @Override
+    public void onNextVideoRequested() {
+        if (playerFragment != null) {
+            playerFragment.stopVideoPlayBackAndReleaseResources(true);
+        }
+        finish();
+    }
+
+    @Override
+    public void fullScreenAction(boolean isFullscreen) {
+    }
+}
