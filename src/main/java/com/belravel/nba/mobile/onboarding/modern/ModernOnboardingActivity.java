@@ -150,7 +150,11 @@ public class ModernOnboardingActivity extends AppCompatActivity
             if (fragment != null) {
                 embeddedNextPageId = nextPageId;
                 // Page fragments ask for this from their onCreate, inside a running transaction.
-                handler.post(() -> show(fragment));
+                handler.post(() -> {
+                    if (!isFinishing() && !isDestroyed()) {
+                        show(fragment);
+                    }
+                });
                 return true;
             }
         }
