@@ -68,7 +68,7 @@ public class VideoTest {
     }
 
     /** Picasso's own content provider does not run under Robolectric. */
-    static void usePicasso() {
+    public static void usePicasso() {
         try {
             Picasso.setSingletonInstance(new Picasso.Builder(RuntimeEnvironment.getApplication()).build());
         } catch (IllegalStateException alreadySet) {
@@ -82,7 +82,7 @@ public class VideoTest {
     }
 
     /** A silent PCM WAV file (8 kHz, 8 bit, mono) of the given length, at path under the server's folder. */
-    static void wav(File folder, String path, int seconds) throws IOException {
+    public static void wav(File folder, String path, int seconds) throws IOException {
         File file = new File(folder, path);
         file.getParentFile().mkdirs();
         int data = 8000 * seconds;
@@ -100,7 +100,7 @@ public class VideoTest {
     }
 
     /** Runs the main looper (and lets worker threads answer) until the condition holds. */
-    static void idleUntil(BooleanSupplier condition) throws InterruptedException {
+    public static void idleUntil(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             Thread.sleep(5);
@@ -108,7 +108,7 @@ public class VideoTest {
         assertTrue("condition not reached", condition.getAsBoolean());
     }
 
-    static void play(Duration d) {
+    public static void play(Duration d) {
         shadowOf(Looper.getMainLooper()).idleFor(d);
     }
 
@@ -203,7 +203,7 @@ public class VideoTest {
         assertEquals(List.of("VOD_BEGIN", "VOD_25", "VOD_75", "VOD_100", "VOD_BEGIN"), vodActions("thresholds"));
     }
 
-    static MediaItem item(String id, String title, String videoId, MediaItem.Type type) {
+    public static MediaItem item(String id, String title, String videoId, MediaItem.Type type) {
         MediaItem item = new MediaItem();
         item.id = id;
         item.title = title;
@@ -212,7 +212,7 @@ public class VideoTest {
         return item;
     }
 
-    static SharedPreferences prefs() {
+    public static SharedPreferences prefs() {
         return PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
     }
 
