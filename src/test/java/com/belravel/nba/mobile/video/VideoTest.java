@@ -22,6 +22,7 @@ import com.belravel.common.android.analytics.AnalyticsManager;
 import com.belravel.common.android.model.MediaItem;
 import com.belravel.nba.mobile.application.FragmentActivity;
 import com.belravel.nba.mobile.kaltura.KalturaActivity;
+import com.belravel.nba.mobile.kaltura.WolvesSubscriptionCheckActivity;
 import com.belravel.nba.mobile.video.ima.ImaVideoAutoPlayerActivity;
 import com.belravel.nba.mobile.video.ima.ImaVideoView_amg;
 import com.belravel.nba.mobile.video.kaltura.KalturaAnalyticsmanager;
@@ -272,5 +273,21 @@ public class VideoTest {
         play(Duration.ofSeconds(8));
         assertTrue(second.get().isFinishing());
         assertEquals(0, prefs().getInt("Goals9", -1));
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(application = com.belravel.nba.mobile.accounts.AccountsTest.App.class)
+    public void subscriptionCheckRefusedForASignedOutUserOpensTheSignInLanding() throws Exception {
+        standin.AccountStandIn.install(null, null);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WolvesSubscriptionCheckActivity.class)
+                .putExtra(WolvesSubscriptionCheckActivity.EXTRA_URL, "0_radio")
+                .putExtra(WolvesSubscriptionCheckActivity.EXTRA_TITLE, "Radio");
+        WolvesSubscriptionCheckActivity activity = Robolectric.buildActivity(WolvesSubscriptionCheckActivity.class, intent).setup().get();
+        idleUntil(activity::isFinishing);
+        assertTrue(StandInServer.requests().stream().anyMatch(r -> r.contains("videotoken")));
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertNotNull(next);
+        assertTrue(next.getComponent().getClassName().endsWith("SSOLandingActivity"));
+        assertEquals(null, activity.getSupportFragmentManager().findFragmentById(R.id.kaltura_layout));
     }
 }
