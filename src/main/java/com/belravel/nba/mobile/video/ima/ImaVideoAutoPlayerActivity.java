@@ -75,6 +75,15 @@ public class ImaVideoAutoPlayerActivity extends AppCompatActivity implements Vid
     }
 
     @Override
+    protected void onUserLeaveHint() {
+        super.onUserLeaveHint();
+        // Leaving for the home screen hands the sound to the background radio.
+        if (playerFragment != null && playerFragment.getView() != null) {
+            playerFragment.startRadio();
+        }
+    }
+
+    @Override
     public boolean onMediaCompleted() {
         return true;
     }
