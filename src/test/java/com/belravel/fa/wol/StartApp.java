@@ -15,11 +15,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.belravel.common.android.onboarding.modern.ModernOnboardingManager;
 import com.belravel.common.android.util.YCUrl;
 import com.belravel.common.integration.util.URLResolver;
 import com.belravel.nba.mobile.util.urlresolver.YCUrlResolver;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,6 +36,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import standin.AccountStandIn;
+import standin.AdServerStandIn;
+import standin.PlayManifestHandler;
 import standin.PushStandIn;
 import standin.StandInServer;
 
@@ -49,45 +52,61 @@ import standin.StandInServer;
 @Config(qualifiers = "w360dp-h640dp-mdpi")
 public class StartApp {
 
-    @Test
-    public void start() throws Exception {
+    /** The servers are up before the application starts, as on a device. */
+    @BeforeClass
+    public static void startServers() throws Exception {
         String data = System.getProperty("start.data", "");
         if (!data.isEmpty()) {
             File folder = new File(data).getAbsoluteFile();
             StandInServer.start(folder);
-            AccountStandIn.install(new File(folder, "accounts.txt"), new File(folder, "sso_config.xml"));
+            // the other servers' stand-ins, fed by the files of the folder
+            File accounts = new File(folder, "accounts.txt");
+            File ssoConfig = new File(folder, "sso_config.xml");
+            if (accounts.isFile() && ssoConfig.isFile()) {
+                AccountStandIn.install(accounts, ssoConfig);
+            }
+            File ads = new File(folder, "ads.json");
+            if (ads.isFile()) {
+                AdServerStandIn.install(ads);
+            }
             PushStandIn.install();
-            // The application started before the server: its onboarding config is loaded again.
-            ModernOnboardingManager.init(RuntimeEnvironment.getApplication(), StandInServer.baseUrl());
+            StandInServer.handle("/amg/p/", new PlayManifestHandler());
         }
-        try {
-            Application app = RuntimeEnvironment.getApplication();
-            Intent intent = firstIntent(app);
-            Activity activity = show(intent);
-            for (String tap : System.getProperty("start.tap", "").split(",")) {
-                if (tap.isEmpty()) {
-                    continue;
-                }
-                View target = activity.findViewById(app.getResources().getIdentifier(tap, "id", app.getPackageName()));
-                System.out.println("tap " + tap + (target == null ? ": no such view" : ""));
-                if (target != null) {
-                    target.performClick();
-                    activity = follow(activity);
-                }
+    }
+
+    @AfterClass
+    public static void stopServers() {
+        StandInServer.stop();
+    }
+
+    @Test
+    public void start() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // the device creates the app's content providers (Picasso's) when the app starts
+        app.getContentResolver().acquireContentProviderClient(app.getPackageName() + ".com.squareup.picasso");
+        Intent intent = firstIntent(app);
+        Activity activity = show(intent);
+        for (String tap : System.getProperty("start.tap", "").split(",")) {
+            if (tap.isEmpty()) {
+                continue;
             }
-            print(activity);
-            String png = System.getProperty("start.png", "screen.png");
-            View root = activity.getWindow().getDecorView().getRootView();
-            Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-            bitmap.eraseColor(Color.WHITE);
-            root.draw(new Canvas(bitmap));
-            try (FileOutputStream out = new FileOutputStream(png)) {
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            View target = activity.findViewById(app.getResources().getIdentifier(tap, "id", app.getPackageName()));
+            System.out.println("tap " + tap + (target == null ? ": no such view" : ""));
+            if (target != null) {
+                target.performClick();
+                activity = follow(activity);
             }
-            System.out.println("screen written to " + new File(png).getAbsolutePath());
-        } finally {
-            StandInServer.stop();
         }
+        print(activity);
+        String png = System.getProperty("start.png", "screen.png");
+        View root = activity.getWindow().getDecorView().getRootView();
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.WHITE);
+        root.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("screen written to " + new File(png).getAbsolutePath());
     }
 
     private static Intent firstIntent(Application app) throws ClassNotFoundException {
