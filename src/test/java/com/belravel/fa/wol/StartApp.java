@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
+import android.content.ContentProviderClient;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -83,7 +84,10 @@ public class StartApp {
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         // the device creates the app's content providers (Picasso's) when the app starts
-        app.getContentResolver().acquireContentProviderClient(app.getPackageName() + ".com.squareup.picasso");
+        ContentProviderClient picasso = app.getContentResolver().acquireContentProviderClient(app.getPackageName() + ".com.squareup.picasso");
+        if (picasso != null) {
+            picasso.close();
+        }
         Intent intent = firstIntent(app);
         Activity activity = show(intent);
         for (String tap : System.getProperty("start.tap", "").split(",")) {
