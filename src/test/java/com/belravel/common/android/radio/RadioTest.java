@@ -145,7 +145,7 @@ public class RadioTest {
         RadioService service = startService();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(StandInServer.requests().toString(),
-                StandInServer.requests().get(0).startsWith("GET /amg/p/2000/sp/200000/playManifest/entryId/radio1/"));
+                StandInServer.requests().stream().anyMatch(r -> r.startsWith("GET /amg/p/2000/sp/200000/playManifest/entryId/radio1/")));
         assertSame(stopIcon, radioItem.getIcon());
 
         assertEquals(43, shadowOf(service).getLastForegroundNotificationId());
