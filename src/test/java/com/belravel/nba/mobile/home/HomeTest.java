@@ -1,0 +1,146 @@
+package com.belravel.nba.mobile.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.belravel.fa.wol.R;
+import com.belravel.nba.mobile.web.WebActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.util.function.BooleanSupplier;
+
+import standin.StandInServer;
+
+/** The launcher's home screen and its match headline. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTest {
+
+    @Before
+    public void setUp() {
+        CardListTest.startImageLoader();
+    }
+
+    @After
+    public void stopServer() {
+        StandInServer.stop();
+    }
+
+    /** Starts the launcher on the feed folder src/test/resources/home/NAME and waits for the home data. */
+    private static Activity launch(String folder) throws Exception {
+        StandInServer.start(new File("src/test/resources/home/" + folder));
+        Activity activity = Robolectric.buildActivity(NBAHomeActivity.class).setup().get();
+        waitFor(() -> StandInServer.requests().size() > 0
+                && activity.findViewById(R.id.home_headline_parent) != null);
+        // the data arrives on a background thread and is shown from the main looper
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        return activity;
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(25);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static boolean shown(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        return view != null && view.isShown();
+    }
+
+    @Test
+    public void launcherShowsTheComingMatchWithARunningCountdown() throws Exception {
+        Activity activity = launch("prematch");
+
+        assertTrue(shown(activity, R.id.fa_wol_home_team_logo));
+        assertTrue(shown(activity, R.id.fa_wol_away_team_logo));
+        assertTrue(shown(activity, R.id.fa_wol_countdown_clock));
+        assertFalse(shown(activity, R.id.fa_wol_headline_home_score));
+        assertTrue(text(activity, R.id.fa_wol_headline_timestamp).contains(" | "));
+        ViewGroup buttons = activity.findViewById(R.id.wolves_headline_buttons_container);
+        assertEquals(2, buttons.getChildCount());
+
+        String seconds = text(activity, R.id.seconds_value);
+        Thread.sleep(1300);
+        ShadowLooper.idleMainLooper();
+        assertNotEquals(seconds, text(activity, R.id.seconds_value));
+    }
+
+    @Test
+    public void headlineFollowsTheMatchState() throws Exception {
+        Activity finished = launch("final");
+        assertEquals("2", text(finished, R.id.fa_wol_headline_home_score));
+        assertEquals("1", text(finished, R.id.fa_wol_headline_away_score));
+        assertTrue(shown(finished, R.id.fa_wol_headline_home_score));
+        assertEquals("FULL TIME", text(finished, R.id.fa_wol_headline_timestamp));
+        assertFalse(shown(finished, R.id.fa_wol_countdown_clock));
+        assertFalse(shown(finished, R.id.fa_wol_live_text));
+        StandInServer.stop();
+
+        Activity live = launch("live");
+        assertTrue(shown(live, R.id.fa_wol_live_text));
+        assertEquals("LIVE: 67'", text(live, R.id.fa_wol_live_text));
+        assertEquals("1", text(live, R.id.fa_wol_headline_home_score));
+        assertFalse(shown(live, R.id.fa_wol_headline_timestamp));
+        assertFalse(shown(live, R.id.fa_wol_countdown_clock));
+    }
+
+    @Test
+    public void emptyOrMissingHomeDataLeavesTheScreenWithoutHeadline() throws Exception {
+        // "cards" holds no home.xml
+        for (String folder : new String[]{"empty", "cards"}) {
+            Activity activity = launch(folder);
+            assertFalse(activity.isFinishing());
+            assertFalse(shown(activity, R.id.home_headline_parent));
+            assertEquals(null, activity.findViewById(R.id.fa_wol_root_headline_background_view));
+            StandInServer.stop();
+        }
+    }
+
+    @Test
+    public void headlineButtonsOpenTheirLinks() throws Exception {
+        Activity activity = launch("prematch");
+        ViewGroup buttons = activity.findViewById(R.id.wolves_headline_buttons_container);
+        while (shadowOf(activity).getNextStartedActivity() != null) {
+            // screens started before the taps (onboarding) are not what is checked here
+        }
+
+        buttons.getChildAt(0).performClick();
+        Intent page = shadowOf(activity).getNextStartedActivity();
+        assertNotNull(page);
+        assertEquals(WebActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("https://example.org/match", page.getStringExtra(WebActivity.EXTRA_URL));
+
+        // a watch/listen button goes through the home screen's handler to the stream it names
+        buttons.getChildAt(1).performClick();
+        Intent stream = shadowOf(activity).getNextStartedActivity();
+        assertNotNull(stream);
+        assertEquals("https://example.org/listen", stream.getStringExtra(WebActivity.EXTRA_URL));
+    }
+}
