@@ -17,6 +17,7 @@ import com.belravel.common.android.network.ConnectionFactory;
 import com.belravel.common.android.util.YCUrl;
 import com.belravel.common.integration.util.URLResolver;
 import com.belravel.nba.mobile.application.WolvesApplication;
+import com.belravel.nba.mobile.home.CardListActivity;
 import com.belravel.nba.mobile.home.NBAHomeActivity;
 import com.belravel.nba.mobile.util.config.Config;
 import com.belravel.nba.mobile.util.urlresolver.YCUrlResolver;
@@ -57,6 +58,12 @@ public class AppStartTest {
         View titlebar = home.findViewById(R.id.yinz_menu_activity_titlebar);
         assertTrue(titlebar.isShown());
         assertEquals("wolves", ((TextView) home.findViewById(R.id.yinz_menu_activity_title)).getText().toString());
+        // the launcher registered the integrations' links
+        Intent scores = YCUrlResolver.get().intentForUrl("yc://feature/SCORES/?path=scores.xml&title=Scores", home,
+                URLResolver.LaunchType.DO_NOT_LAUNCH);
+        assertEquals(CardListActivity.class.getName(), scores.getComponent().getClassName());
+        assertEquals("scores.xml", scores.getStringExtra(CardListActivity.LOADING_PATH));
+        assertNotNull(YCUrlResolver.get().intentForUrl("yc://feature/KALTURA/?id=1", home, URLResolver.LaunchType.DO_NOT_LAUNCH));
     }
 
     @Test
