@@ -17,7 +17,12 @@ import org.robolectric.RuntimeEnvironment;
 import com.belravel.common.android.util.AbstractYcUrlResolver;
 import com.belravel.common.android.util.YCUrl;
 import com.belravel.common.integration.util.URLResolver;
+import com.belravel.common.android.model.MediaItem;
+import com.belravel.nba.mobile.application.WolvesARResolver;
+import com.belravel.nba.mobile.kaltura.KalturaActivity;
+import com.belravel.nba.mobile.kaltura.KalturaResolver;
 import com.belravel.nba.mobile.web.WebActivity;
+import com.belravel.wolvesar.PermissionGateActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +36,42 @@ public class LinksTest {
 
     private Intent next() {
         return shadowOf(app).getNextStartedActivity();
+    }
+
+    /** The job: links of the app open their screens with their extras; unknown ones open nothing. */
+    @Test
+    public void linksOpenTheirScreens() {
+        YCUrlResolver resolver = YCUrlResolver.get();
+        resolver.addActionResolver(new WolvesARResolver());
+        resolver.addFeatureResolver(new WolvesARResolver());
+        resolver.addFeatureResolver(new KalturaResolver());
+
+        Intent web = resolver.resolveUrl(new YCUrl("yc://feature/WEB/?url=http%3A%2F%2F127.0.0.1%3A8765%2Fhelp.html&title=Help"), app);
+        assertEquals(WebActivity.class.getName(), next().getComponent().getClassName());
+        assertEquals("http://127.0.0.1:8765/help.html", web.getStringExtra(WebActivity.EXTRA_URL));
+        assertEquals("Help", web.getStringExtra(WebActivity.EXTRA_TITLE));
+
+        Intent ar = resolver.resolveUrl(new YCUrl("yc://feature/YC_UNITY/?bgColor=%23003366&scene_id=4&game_mode=2&game_id=penalties"), app);
+        assertEquals(PermissionGateActivity.class.getName(), next().getComponent().getClassName());
+        assertEquals("#003366", ar.getStringExtra("EXTRA_FEATURE_BG_COLOR"));
+        SharedPreferences prefs = app.getSharedPreferences(app.getPackageName() + ".v2.playerprefs", Context.MODE_PRIVATE);
+        assertEquals(4, prefs.getInt("scene_id", -1));
+        assertEquals(2, prefs.getInt("game_mode", -1));
+        assertEquals("penalties", prefs.getString("current_game", null));
+        assertTrue(prefs.getString("facepaint_url", "").startsWith("https://"));
+        // the same screen as an action link
+        resolver.resolveUrl(new YCUrl("yc://action/UNITY?scene_id=1"), app);
+        assertEquals(PermissionGateActivity.class.getName(), next().getComponent().getClassName());
+        assertEquals(1, prefs.getInt("scene_id", -1));
+
+        Intent video = resolver.resolveUrl(new YCUrl("yc://feature/KALTURA/?id=0_abc123&title=Highlights&majorResource=VIDEO"), app);
+        assertEquals(KalturaActivity.class.getName(), next().getComponent().getClassName());
+        MediaItem item = (MediaItem) video.getSerializableExtra(KalturaActivity.EXTRA_MEDIA_ITEM);
+        assertEquals("0_abc123", item.video_id);
+        assertEquals("Highlights", item.title);
+
+        assertNull(resolver.resolveUrl(new YCUrl("yc://feature/NOT_A_FEATURE/?id=1"), app));
+        assertNull(next());
     }
 
     /** The built-in web feature runs parseYCUrl and addDefaultIntentExtras; their extras show the fallbacks. */
