@@ -83,8 +83,9 @@ public class WebActivity extends YinzMenuActivity {
     /**
      * The app's link handling for this screen's web view.
      */
-    public class YinzWebViewClient extends WebViewClient {
+    public class YinzWebViewClient extends com.belravel.nba.mobile.accounts.YinzWebViewClient {
         public YinzWebViewClient() {
+            super(WebActivity.this, webView);
         }
     }
 }
