@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import com.belravel.common.android.network.Connection;
 import com.belravel.common.android.network.ConnectionFactory;
-import com.belravel.common.android.util.YCUrl;
 import com.belravel.common.integration.util.URLResolver;
 import com.belravel.nba.mobile.application.WolvesApplication;
 import com.belravel.nba.mobile.home.CardListActivity;
