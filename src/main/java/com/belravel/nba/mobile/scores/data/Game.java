@@ -2,6 +2,7 @@ package com.belravel.nba.mobile.scores.data;
 
 import com.belravel.common.android.util.DateFormatter;
 import com.belravel.common.android.xml.Node;
+import com.belravel.nba.mobile.gamestats.boxscore.data.BoxScoreData;
 import com.belravel.nba.mobile.home.data.GameEvent;
 
 import java.io.Serializable;
@@ -29,23 +30,12 @@ public class Game implements Serializable {
         }
     }
 
-    public static class Team implements Serializable {
-        public String name;
-        public String logoId;
-        public String score;
-
-        Team(Node node) {
-            name = node.getAttributeWithName("Name");
-            logoId = node.getAttributeWithName("LogoId");
-            score = node.getAttributeWithName("Score");
-        }
-    }
 
     public String game_id;
     public String dayHeading;
     public boolean isDefault;
-    public Team home_team;
-    public Team away_team;
+    public BoxScoreData.Team home_team;
+    public BoxScoreData.Team away_team;
     public GameState state;
     /** The state as text for display, e.g. "FT". */
     public String gameState;
@@ -64,8 +54,8 @@ public class Game implements Serializable {
         clock = node.getAttributeWithName("Clock");
         isTBA = node.getBooleanAttributeWithName("TBA");
         tBAText = node.getAttributeWithName("TBAText");
-        home_team = new Team(node.getChildWithName("HomeTeam"));
-        away_team = new Team(node.getChildWithName("AwayTeam"));
+        home_team = new BoxScoreData.Team(node.getChildWithName("HomeTeam"));
+        away_team = new BoxScoreData.Team(node.getChildWithName("AwayTeam"));
         String dateTime = node.getAttributeWithName("DateTime");
         if (!dateTime.isEmpty()) {
             try {

@@ -37,7 +37,7 @@ public class BoxScoreData implements Serializable {
         public String logoId;
         public String score;
 
-        Team(Node node) {
+        public Team(Node node) {
             name = node.getAttributeWithName("Name");
             logoId = node.getAttributeWithName("LogoId");
             score = node.getAttributeWithName("Score");
