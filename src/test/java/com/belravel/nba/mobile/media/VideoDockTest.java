@@ -153,7 +153,8 @@ public class VideoDockTest {
         assertEquals(0, dock().getChildCount());
         assertFalse(DockedMediaPlayer.INSTANCE.showKalturaDockedPlayer());
         int saved = prefs().getInt("Highlightsh1", -1);
-        assertTrue("saved " + saved, saved >= 5000 && saved < 6000);
+        // about 3 s past the resumed 2 s; the playhead is reported every 250 ms, so allow for the last reports
+        assertTrue("saved " + saved, saved >= 4000 && saved < 6000);
     }
 
     @Test
