@@ -4,7 +4,8 @@
  * {server}/p/{partner}/sp/{partner}00/playManifest/entryId/{entryId}/format/url/... . It answers
  * with the file {server path}/{partner}/{entryId} of the StandInServer's data folder, the same file
  * the player stand-ins fetch for that entry, or 404 when there is none.
- * Register it for the server's path, e.g. StandInServer.handle("/amg/p/", new PlayManifestHandler()).
+ * Register it for each server's path: StandInServer.handle("/amg/p/", new PlayManifestHandler()), and
+ * "/kaltura/p/" for the Kaltura player's hand-over.
  */
 package standin;
 

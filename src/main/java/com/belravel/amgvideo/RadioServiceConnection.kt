@@ -1,6 +1,7 @@
 /*
  * Lets a video player fragment hand its item to the background radio and take it back. start()
- * turns the entry id into a progressive playManifest URL on the media server and plays it as a
+ * turns the entry id into a progressive playManifest URL on the player's media server and partner
+ * (the AMG ones unless given) and plays it as a
  * MediaItem through RadioService.playMediaItem, then binds to the service. The binding never creates the service,
  * so a connection made while no radio runs reports position -1 and not playing. Calls that need
  * the binder wait until the service has connected.
@@ -17,7 +18,11 @@ import com.belravel.common.android.radio.RadioBinder
 import com.belravel.common.android.radio.RadioService
 import java.net.URL
 
-class RadioServiceConnection(private val context: Context) : ServiceConnection {
+class RadioServiceConnection @JvmOverloads constructor(
+    private val context: Context,
+    private val server: String = context.getString(R.string.ama_sdk_server_url),
+    private val partner: String = context.resources.getInteger(R.integer.ama_sdk_partner_id).toString()
+) : ServiceConnection {
 
     /** The radio's position in ms (-1 when there is none) and whether it was playing. */
     data class PlaybackPosition(val position: Long, val isPlaying: Boolean)
@@ -39,12 +44,10 @@ class RadioServiceConnection(private val context: Context) : ServiceConnection {
     fun start(mediaId: String, positionMs: Int) = start(mediaId, positionMs.toLong())
 
     fun start(mediaId: String, positionMs: Long) {
-        val server = context.getString(R.string.ama_sdk_server_url).trimEnd('/')
-        val partner = context.resources.getInteger(R.integer.ama_sdk_partner_id)
         val item = MediaItem()
         item.id = mediaId
         item.title = title
-        item.url = "$server/p/$partner/sp/${partner}00/playManifest/entryId/$mediaId/format/url/protocol/http/a.mp4"
+        item.url = "${server.trimEnd('/')}/p/$partner/sp/${partner}00/playManifest/entryId/$mediaId/format/url/protocol/http/a.mp4"
         item.fullImageUrl = backgroundUrl?.toString()
         RadioService.playMediaItem(context, item, positionMs.toInt())
         bind()

@@ -259,7 +259,7 @@ public class RadioService extends Service implements
         // The session helper reads streamName and image here, so playMediaItem must set them
         // before the service is created.
         sessionHelper = new RadioMediaSessionHelper(this);
-        sessionHelper.setTitle(streamName != null ? streamName : "");
+        sessionHelper.setTitle(streamName);
         sessionHelper.setBackgroundUrl(image);
         // Stop request from the media session: pause, leave foreground and stop the service, after
         // which onDestroy does the full teardown.
@@ -384,8 +384,10 @@ public class RadioService extends Service implements
             }
         }
 
-        // Saves the position under mediaItemKey and releases the player.
+        // Saves the position under mediaItemKey and releases the player; dropping it keeps the next
+        // start from saving the released player's position under the next item's key.
         killPlayer();
+        player = null;
         unregisterTelephonyListener();
         phoneListener = null;
 

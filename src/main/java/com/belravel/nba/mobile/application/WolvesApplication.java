@@ -10,6 +10,7 @@ import com.belravel.common.android.network.ConnectionFactory;
 import com.belravel.common.android.onboarding.interfaces.OnboardingConfig;
 import com.belravel.common.android.onboarding.interfaces.ProvideOnboardingConfig;
 import com.belravel.common.android.onboarding.modern.ModernOnboardingManager;
+import com.belravel.common.android.radio.RadioButtonAnimator;
 import com.belravel.common.android.radio.Stream;
 import com.belravel.common.android.ui.menu.KalturaRadioListener;
 import com.belravel.common.android.ui.menu.YinzMenuActivity;
@@ -40,6 +41,8 @@ public class WolvesApplication extends FaApplication implements ProvideOnboardin
         ModernOnboardingManager.init(this, getString(R.string.config_base_url));
 
         YinzMenuActivity.IS_KALTURA_RADIO = true;
+        RadioButtonAnimator.RESOURCE_ID_RADIO_ANIMATION = android.R.anim.fade_in;
+        RadioButtonAnimator.RESOURCE_ID_BUTTON_COLOR_STATE_LIST = android.R.color.white;
 
         YinzMenuActivity.SET_CUSTOM_TITLE_TEXT_LOWERCASE = true;
 

@@ -85,6 +85,11 @@ public class KalturaActivity extends AppCompatActivity implements VideoPlayerHos
     @Override
     protected void onStart() {
         super.onStart();
+        publishRadioPlayer();
+    }
+
+    /** Publishes the radio stream's player once it exists. */
+    protected void publishRadioPlayer() {
         if (isRadio() && playerFragment != null && playerFragment.getView() != null) {
             mPlayerViewRadio = playerFragment.player;
             isRadioStreamRunning = true;

@@ -52,6 +52,8 @@ public class WolvesSubscriptionCheckActivity extends KalturaActivity {
                 runOnUiThread(() -> {
                     if (!isFinishing()) {
                         WolvesSubscriptionCheckActivity.super.startPlayer();
+                        getSupportFragmentManager().executePendingTransactions();
+                        publishRadioPlayer();
                     }
                 });
             }

@@ -1,8 +1,12 @@
 package com.belravel.common.android.radio;
 
+import static com.belravel.nba.mobile.video.VideoTest.idleUntil;
+import static com.belravel.nba.mobile.video.VideoTest.play;
+import static com.belravel.nba.mobile.video.VideoTest.wav;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,6 +25,7 @@ import android.os.Handler;
 import android.preference.PreferenceManager;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
 
@@ -29,7 +34,16 @@ import org.robolectric.RuntimeEnvironment;
 import com.belravel.common.android.media.MediaSessionHelper.Companion.Action;
 import com.belravel.amgvideo.RadioServiceConnection;
 import com.belravel.common.android.model.MediaItem;
+import com.belravel.common.android.ui.menu.YinzMenuActivity;
 import com.belravel.common.android.xml.NodeFactory;
+import com.belravel.fa.wol.R;
+import com.belravel.nba.mobile.accounts.WolvesSSOLandingActivity;
+import com.belravel.nba.mobile.home.NBAHomeActivity;
+import com.belravel.nba.mobile.kaltura.KalturaActivity;
+import com.belravel.nba.mobile.media.MediaActivity;
+import com.belravel.nba.mobile.media.audio.redesignaudio.manager.YCAudioPlayer;
+import com.belravel.nba.mobile.video.VideoTest;
+import com.kaltura.playersdk.PlayerViewController;
 
 import org.junit.After;
 import org.junit.Before;
@@ -39,6 +53,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.fakes.RoboMenuItem;
 
@@ -46,6 +61,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -70,6 +87,7 @@ public class RadioTest {
         writeMp3(new File(media, "radio1"), 60);
         StandInServer.start(tmp.getRoot());
         StandInServer.handle("/amg/p/", new PlayManifestHandler());
+        StandInServer.handle("/kaltura/p/", new PlayManifestHandler());
     }
 
     @After
@@ -239,6 +257,85 @@ public class RadioTest {
         startService();
         assertTrue(RadioService.player.getCurrentPosition() >= saved);
         assertEquals(-1, RadioService.seekTo);
+    }
+
+    /** The sample radio feed (two streams, the second exclusive) on the server, its first stream enabled or not. */
+    private void radioFeed(boolean firstEnabled) throws IOException {
+        String xml = new String(getClass().getClassLoader().getResourceAsStream("radio/radio.xml").readAllBytes(), StandardCharsets.UTF_8);
+        Files.write(new File(tmp.getRoot(), "radio.xml").toPath(),
+                (firstEnabled ? xml : xml.replaceFirst("Enabled=\"true\"", "Enabled=\"false\"")).getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** Opens the launcher, a menu screen, and presses its radio control once it shows. */
+    private void pressRadioControl() throws InterruptedException {
+        NBAHomeActivity home = Robolectric.buildActivity(NBAHomeActivity.class).setup().get();
+        idleUntil(() -> home.findViewById(R.id.yinz_menu_activity_radio) != null && home.findViewById(R.id.yinz_menu_activity_radio).isShown());
+        home.findViewById(R.id.yinz_menu_activity_radio).performClick();
+    }
+
+    @Test
+    public void menuRadioControlPlaysTheFirstEnabledStreamAndAnExclusiveOneNeedsSignIn() throws Exception {
+        radioFeed(true);
+        wav(tmp.getRoot(), "kaltura/1000/0_radio", 30);
+        pressRadioControl();
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(KalturaActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("0_radio", ((MediaItem) started.getSerializableExtra(KalturaActivity.EXTRA_MEDIA_ITEM)).video_id);
+        ActivityController<KalturaActivity> radio = Robolectric.buildActivity(KalturaActivity.class, started).setup();
+        PlayerViewController player = radio.get().findViewById(R.id.player);
+        idleUntil(() -> player.getMediaControl() != null && player.getMediaControl().isPlaying());
+        radio.pause().stop().destroy();
+
+        // with the open stream disabled, the control plays the exclusive one: a signed-out user goes to sign in
+        radioFeed(false);
+        pressRadioControl();
+        assertEquals(WolvesSSOLandingActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void homeDuringAKalturaVideoPlaysTheSameEntryInTheRadioFromItsPosition() throws Exception {
+        wav(tmp.getRoot(), "kaltura/1000/0_match", 30);
+        Intent intent = KalturaActivity.buildIntent(app, VideoTest.item("7", "Match", "0_match", MediaItem.Type.VIDEO), "VOD");
+        ActivityController<KalturaActivity> video = Robolectric.buildActivity(KalturaActivity.class, intent).setup();
+        PlayerViewController player = video.get().findViewById(R.id.player);
+        idleUntil(() -> player.getMediaControl() != null && player.getMediaControl().isPlaying());
+        play(Duration.ofSeconds(5));
+        video.userLeaving();
+        assertFalse(player.getMediaControl().isPlaying());
+
+        startService();
+        assertTrue(StandInServer.requests().toString(), StandInServer.requests().stream()
+                .anyMatch(r -> r.startsWith("GET /kaltura/p/1000/sp/100000/playManifest/entryId/0_match/")));
+        assertTrue(RadioService.player.getCurrentPosition() >= 5000);
+    }
+
+    @Test
+    public void dockedAudioHandedToTheRadioAndBackPlaysAgainFromTheDock() throws Exception {
+        wav(tmp.getRoot(), "audio/a1.wav", 30);
+        MediaItem item = VideoTest.item("a1", "Preview", null, MediaItem.Type.AUDIO);
+        item.url = StandInServer.baseUrl() + "audio/a1.wav";
+        VideoTest.usePicasso();
+        ActivityController<NBAHomeActivity> home = Robolectric.buildActivity(NBAHomeActivity.class).setup();
+        MediaActivity.playMediaItem(home.get(), item, null);
+        idleUntil(YCAudioPlayer.INSTANCE::isAudioPlaying);
+
+        // Home: the dock's audio goes on in the radio, which is stopped when the dock comes back
+        home.userLeaving();
+        home.pause().stop();
+        assertNull(YCAudioPlayer.INSTANCE.getAudioMediaPlayer().getValue());
+        startService().seekTo(8000);
+        shadowOf(Looper.getMainLooper()).idle();
+        home.restart().resume();
+        controller.destroy();
+        controller = null;
+        int saved = PreferenceManager.getDefaultSharedPreferences(app).getInt("Previewa1", -1);
+        assertTrue("saved " + saved, saved >= 8000);
+
+        ViewGroup dock = home.get().findViewById(YinzMenuActivity.RESOURCE_ID_MEDIA_PLAYER);
+        dock.findViewById(R.id.audio_play_pause_button).performClick();
+        idleUntil(YCAudioPlayer.INSTANCE::isAudioPlaying);
+        assertTrue(YCAudioPlayer.INSTANCE.getCurrentPosition() >= saved);
+        dock.findViewById(R.id.close_button).performClick();
     }
 
     /**

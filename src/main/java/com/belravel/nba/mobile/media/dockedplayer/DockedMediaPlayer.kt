@@ -218,12 +218,14 @@ object DockedMediaPlayer : DockedPlayerManager {
         })
 
         // Other players are stopped only when audio is about to start, so pausing never touches
-        // them; the manager then toggles playback itself.
+        // them; the manager then toggles playback itself, or, with no player left for the item (it
+        // went to the radio), plays it again from its saved position.
         playPauseButton.setOnClickListener {
             if(!ycAudioManager.isAudioPlaying()){
                 stopOtherPlaybackServices(context)
             }
-            ycAudioManager.playPauseDefaultAction()
+            if (ycAudioManager.audioMediaPlayer.value == null) YCAudioPlayer.playMediaItem(context, dockedMediaItem)
+            else ycAudioManager.playPauseDefaultAction()
         }
 
         // Expanding leaves the dock attached and playing and passes a restoration flag so the full

@@ -145,7 +145,7 @@ class KalturaPlayerFragment : YinzSupportFragment(), VideoPlayerClientInterface,
      * onDestroyView), when the fragment is already attached.
      */
     private val radioConnection by lazy {
-        RadioServiceConnection(requireContext())
+        RadioServiceConnection(requireContext(), kalturaServerUrl, kalturaPartnerId)
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
