@@ -3,7 +3,8 @@
  * /accounts/ of StandInServer. It accepts the accounts listed in the file given to it (one a line:
  * email, password, first name, last name, separated by tabs; # starts a comment) plus those
  * registered while it runs, refuses others with an <ErrorCode>/<UserMessage> reply, and answers the
- * SSO config (a file given to it), profiles and video tokens for a signed-in ticket.
+ * SSO config (a file given to it) and profiles for a signed-in ticket. As a subscription service's
+ * stand-in it answers unpaid: every video token request of a signed-in ticket is refused with a 403.
  */
 package standin;
 
@@ -137,8 +138,8 @@ public final class AccountStandIn {
                 if (user == null) {
                     notSignedIn(exchange);
                 } else {
-                    xml(exchange, 200, "<Token><VideoToken>" + esc(UUID.randomUUID().toString()) + "</VideoToken>"
-                            + "<VideoId>" + esc(String.valueOf(form.get("video_id"))) + "</VideoId></Token>");
+                    error(exchange, 403, "NO_SUBSCRIPTION", "Subscription needed",
+                            "This account has no subscription for exclusive content.");
                 }
                 break;
             default:

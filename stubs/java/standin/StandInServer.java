@@ -89,6 +89,11 @@ public final class StandInServer {
         handlers.put(pathPrefix, handler);
     }
 
+    /** Drops the handler registered for {@code pathPrefix}. */
+    public static void drop(String pathPrefix) {
+        handlers.remove(pathPrefix);
+    }
+
     /** "METHOD /path?query" of each request received since start, in order. */
     public static List<String> requests() {
         synchronized (requests) {

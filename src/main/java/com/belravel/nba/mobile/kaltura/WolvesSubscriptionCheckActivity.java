@@ -1,9 +1,9 @@
 package com.belravel.nba.mobile.kaltura;
 
 import android.text.TextUtils;
-import android.widget.Toast;
 
 import com.belravel.common.android.model.MediaItem;
+import com.belravel.common.android.util.Popup;
 import com.belravel.fa.wol.R;
 import com.belravel.nba.mobile.accounts.BelravelAccountManager;
 import com.belravel.nba.mobile.accounts.api.AccountRequestType;
@@ -14,9 +14,9 @@ import java.util.Map;
 
 /**
  * Plays an exclusive Kaltura radio stream once the account server grants the signed-in user a video
- * token for it (the subscription check). A 401 opens the sign-in landing page; any other refusal shows
- * the server's message; both close this screen. Started with EXTRA_URL (the stream's entry id) and
- * EXTRA_TITLE.
+ * token for it (the subscription check). A 401 opens the sign-in landing page and closes this screen;
+ * any other refusal shows the server's title and message, and its OK closes this screen. Started with
+ * EXTRA_URL (the stream's entry id) and EXTRA_TITLE.
  */
 public class WolvesSubscriptionCheckActivity extends KalturaActivity {
     public static final String EXTRA_URL = "Wolves Subscription Check activity extra url";
@@ -67,11 +67,11 @@ public class WolvesSubscriptionCheckActivity extends KalturaActivity {
         if (httpReturnCode == 401) {
             startActivity(BelravelAccountManager.initLandingPage(this,
                     getString(R.string.default_exclusive_media_sso_feature), null, false));
+            finish();
         } else {
             String message = error != null && !TextUtils.isEmpty(error.errorMessage)
                     ? error.errorMessage : getString(R.string.subscription_check_refused);
-            Toast.makeText(this, message, Toast.LENGTH_LONG).show();
+            Popup.actionPopup(this, error == null ? null : error.errorTitle, message, this::finish, "OK");
         }
-        finish();
     }
 }

@@ -35,6 +35,7 @@ import com.belravel.nba.mobile.accounts.register.SSOWrapperFragment;
 import com.belravel.nba.mobile.accounts.register.WolvesRegistrationActivity;
 import com.belravel.nba.mobile.application.WolvesApplication;
 import com.belravel.nba.mobile.onboarding.EmbeddableFragmentListener;
+import com.belravel.nba.mobile.video.VideoTest;
 import com.facebook.AccessToken;
 import com.facebook.AccessTokenSource;
 import com.facebook.FacebookSdk;
@@ -128,6 +129,7 @@ public class AccountsTest {
 
     @After
     public void stopServer() {
+        VideoTest.grantVideoTokens(false);
         StandInServer.stop();
     }
 
@@ -437,6 +439,7 @@ public class AccountsTest {
                 new AccountCredentials(AuthenticationType.SPORTSALLIANCE, "fan@example.com", "Howl2024"));
         auth.success.get(10, TimeUnit.SECONDS);
 
+        VideoTest.grantVideoTokens(true);
         Result token = new Result();
         BelravelAccountManager.getSubscriptionVideoToken(params, token.listener);
         assertFalse(((VideoToken) token.success.get(10, TimeUnit.SECONDS)).videoToken.isEmpty());

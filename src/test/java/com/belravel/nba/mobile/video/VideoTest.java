@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
@@ -20,6 +22,10 @@ import androidx.media3.ui.PlayerView;
 import com.belravel.common.android.analytics.AnalyticsAction;
 import com.belravel.common.android.analytics.AnalyticsManager;
 import com.belravel.common.android.model.MediaItem;
+import com.belravel.common.android.thirdparty.AuthenticationType;
+import com.belravel.nba.mobile.accounts.AccountsTest;
+import com.belravel.nba.mobile.accounts.BelravelAccountManager;
+import com.belravel.nba.mobile.accounts.data.AccountCredentials;
 import com.belravel.nba.mobile.application.FragmentActivity;
 import com.belravel.nba.mobile.kaltura.KalturaActivity;
 import com.belravel.nba.mobile.kaltura.WolvesSubscriptionCheckActivity;
@@ -41,15 +47,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.UUID;
 import java.util.function.BooleanSupplier;
 
 import standin.StandInServer;
@@ -108,6 +117,16 @@ public class VideoTest {
             Thread.sleep(5);
         }
         assertTrue("condition not reached", condition.getAsBoolean());
+    }
+
+    /** true: the account server answers every video token request with a token (a paid account); false: its own refusal. */
+    public static void grantVideoTokens(boolean granted) {
+        if (!granted) {
+            StandInServer.drop("/accounts/videotoken");
+            return;
+        }
+        StandInServer.handle("/accounts/videotoken", exchange -> StandInServer.send(exchange, 200, "text/xml; charset=utf-8",
+                ("<Token><VideoToken>" + UUID.randomUUID() + "</VideoToken></Token>").getBytes(StandardCharsets.UTF_8)));
     }
 
     public static void play(Duration d) {
@@ -278,8 +297,8 @@ public class VideoTest {
 
     @Test
     @org.robolectric.annotation.Config(application = com.belravel.nba.mobile.accounts.AccountsTest.App.class)
-    public void subscriptionCheckRefusedForASignedOutUserOpensTheSignInLanding() throws Exception {
-        standin.AccountStandIn.install(null, null);
+    public void subscriptionCheckRefusedOpensTheSignInLandingOrShowsTheServersMessage() throws Exception {
+        standin.AccountStandIn.install(AccountsTest.copy("accounts/accounts.txt", tmp.getRoot()), null);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WolvesSubscriptionCheckActivity.class)
                 .putExtra(WolvesSubscriptionCheckActivity.EXTRA_URL, "0_radio")
                 .putExtra(WolvesSubscriptionCheckActivity.EXTRA_TITLE, "Radio");
@@ -290,5 +309,18 @@ public class VideoTest {
         assertNotNull(next);
         assertTrue(next.getComponent().getClassName().endsWith("SSOLandingActivity"));
         assertEquals(null, activity.getSupportFragmentManager().findFragmentById(R.id.kaltura_layout));
+
+        // signed in, the account server refuses the token (403): its title and message, nothing plays
+        BelravelAccountManager.authenticateUser(AuthenticationType.SPORTSALLIANCE, null,
+                new AccountCredentials(AuthenticationType.SPORTSALLIANCE, "fan@example.com", "Howl2024"));
+        idleUntil(BelravelAccountManager::isUserAuthenticated);
+        WolvesSubscriptionCheckActivity unpaid = Robolectric.buildActivity(WolvesSubscriptionCheckActivity.class, intent).setup().get();
+        idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        AlertDialog refusal = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Subscription needed", shadowOf(refusal).getTitle().toString());
+        assertEquals("This account has no subscription for exclusive content.", shadowOf(refusal).getMessage().toString());
+        assertEquals(null, unpaid.getSupportFragmentManager().findFragmentById(R.id.kaltura_layout));
+        refusal.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idleUntil(unpaid::isFinishing);
     }
 }
