@@ -16,9 +16,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.belravel.common.android.thirdparty.AuthenticationType;
 import com.belravel.common.android.util.YCUrl;
 import com.belravel.common.integration.util.URLResolver;
+import com.belravel.nba.mobile.accounts.BelravelAccountManager;
+import com.belravel.nba.mobile.accounts.data.AccountCredentials;
 import com.belravel.nba.mobile.util.urlresolver.YCUrlResolver;
+import com.belravel.nba.mobile.video.VideoTest;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -45,8 +49,8 @@ import standin.StandInServer;
 /**
  * Starts the app as the device would (the host's part only), for a person to look at. Run through Maven:
  * mvn -q test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false -Dstart.data=FOLDER
- *   [-Dstart.activity=CLASS | -Dstart.link=LINK] [-Dstart.extras=key=value,...] [-Dstart.tap=view_id,...]
- *   [-Dstart.png=FILE]
+ *   [-Dstart.account=EMAIL:PASSWORD] [-Dstart.activity=CLASS | -Dstart.link=LINK] [-Dstart.extras=key=value,...]
+ *   [-Dstart.tap=view_id,...] [-Dstart.png=FILE]
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -88,6 +92,15 @@ public class StartApp {
         if (picasso != null) {
             picasso.close();
         }
+        String account = System.getProperty("start.account", "");
+        if (!account.isEmpty()) {
+            // the session a device keeps from an earlier sign-in: signed in through the account client
+            int colon = account.indexOf(':');
+            BelravelAccountManager.authenticateUser(AuthenticationType.SPORTSALLIANCE, null, new AccountCredentials(
+                    AuthenticationType.SPORTSALLIANCE, account.substring(0, colon), account.substring(colon + 1)));
+            VideoTest.idleUntil(BelravelAccountManager::isUserAuthenticated);
+            System.out.println("signed in as " + BelravelAccountManager.getUserEmail());
+        }
         Intent intent = firstIntent(app);
         Activity activity = show(intent);
         for (String tap : System.getProperty("start.tap", "").split(",")) {
@@ -106,7 +119,16 @@ public class StartApp {
         View root = activity.getWindow().getDecorView().getRootView();
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(Color.WHITE);
-        root.draw(new Canvas(bitmap));
+        Canvas canvas = new Canvas(bitmap);
+        root.draw(canvas);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            // a dialog's own window, over the screen as the device shows it
+            View window = dialog.getWindow().getDecorView();
+            canvas.drawColor(0x99000000);
+            canvas.translate((root.getWidth() - window.getWidth()) / 2f, (root.getHeight() - window.getHeight()) / 2f);
+            window.draw(canvas);
+        }
         try (FileOutputStream out = new FileOutputStream(png)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
