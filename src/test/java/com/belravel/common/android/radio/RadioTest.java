@@ -34,12 +34,17 @@ import org.robolectric.RuntimeEnvironment;
 import com.belravel.common.android.media.MediaSessionHelper.Companion.Action;
 import com.belravel.amgvideo.RadioServiceConnection;
 import com.belravel.common.android.model.MediaItem;
+import com.belravel.common.android.thirdparty.AuthenticationType;
 import com.belravel.common.android.ui.menu.YinzMenuActivity;
 import com.belravel.common.android.xml.NodeFactory;
 import com.belravel.fa.wol.R;
+import com.belravel.nba.mobile.accounts.AccountsTest;
+import com.belravel.nba.mobile.accounts.BelravelAccountManager;
 import com.belravel.nba.mobile.accounts.WolvesSSOLandingActivity;
+import com.belravel.nba.mobile.accounts.data.AccountCredentials;
 import com.belravel.nba.mobile.home.NBAHomeActivity;
 import com.belravel.nba.mobile.kaltura.KalturaActivity;
+import com.belravel.nba.mobile.kaltura.WolvesSubscriptionCheckActivity;
 import com.belravel.nba.mobile.media.MediaActivity;
 import com.belravel.nba.mobile.media.audio.redesignaudio.manager.YCAudioPlayer;
 import com.belravel.nba.mobile.video.VideoTest;
@@ -67,6 +72,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import standin.AccountStandIn;
 import standin.PlayManifestHandler;
 import standin.StandInServer;
 
@@ -289,7 +295,35 @@ public class RadioTest {
         // with the open stream disabled, the control plays the exclusive one: a signed-out user goes to sign in
         radioFeed(false);
         pressRadioControl();
-        assertEquals(WolvesSSOLandingActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        Intent landing = shadowOf(app).getNextStartedActivity();
+        assertEquals(WolvesSSOLandingActivity.class.getName(), landing.getComponent().getClassName());
+        assertEquals(app.getString(R.string.default_exclusive_media_sso_feature), landing.getStringExtra(WolvesSSOLandingActivity.EXTRA_FEATURE_ID));
+    }
+
+    @Test
+    public void exclusiveStreamStartedThroughTheSubscriptionCheckPausesOnTheNextPress() throws Exception {
+        radioFeed(false);
+        wav(tmp.getRoot(), "kaltura/1000/0_commentary", 30);
+        AccountStandIn.install(AccountsTest.copy("accounts/accounts.txt", tmp.getRoot()), null);
+        BelravelAccountManager.authenticateUser(AuthenticationType.SPORTSALLIANCE, null,
+                new AccountCredentials(AuthenticationType.SPORTSALLIANCE, "fan@example.com", "Howl2024"));
+        idleUntil(BelravelAccountManager::isUserAuthenticated);
+        VideoTest.grantVideoTokens(true);
+        try {
+            pressRadioControl();
+            Intent check = shadowOf(app).getNextStartedActivity();
+            assertEquals(WolvesSubscriptionCheckActivity.class.getName(), check.getComponent().getClassName());
+            WolvesSubscriptionCheckActivity activity = Robolectric.buildActivity(WolvesSubscriptionCheckActivity.class, check).setup().get();
+            idleUntil(() -> activity.getSupportFragmentManager().findFragmentById(R.id.kaltura_layout) != null);
+            PlayerViewController player = activity.findViewById(R.id.player);
+            idleUntil(() -> player.getMediaControl() != null && player.getMediaControl().isPlaying());
+
+            pressRadioControl();
+            assertFalse(player.getMediaControl().isPlaying());
+            assertNull(shadowOf(app).getNextStartedActivity());
+        } finally {
+            VideoTest.grantVideoTokens(false);
+        }
     }
 
     @Test

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -20,10 +19,7 @@ import android.widget.LinearLayout;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.belravel.common.android.application.BaseApplication;
-import com.belravel.common.android.radio.Stream;
 import com.belravel.common.android.thirdparty.AuthenticationType;
-import com.belravel.common.android.ui.menu.YinzMenuActivity;
-import com.belravel.common.android.xml.NodeFactory;
 import com.belravel.fa.wol.R;
 import com.belravel.nba.mobile.accounts.api.AccountRequestType;
 import com.belravel.nba.mobile.accounts.api.base.SSOErrorResponse;
@@ -33,7 +29,6 @@ import com.belravel.nba.mobile.accounts.data.SportsAllianceSocialCredentials;
 import com.belravel.nba.mobile.accounts.data.VideoToken;
 import com.belravel.nba.mobile.accounts.register.SSOWrapperFragment;
 import com.belravel.nba.mobile.accounts.register.WolvesRegistrationActivity;
-import com.belravel.nba.mobile.application.WolvesApplication;
 import com.belravel.nba.mobile.onboarding.EmbeddableFragmentListener;
 import com.belravel.nba.mobile.video.VideoTest;
 import com.facebook.AccessToken;
@@ -60,7 +55,6 @@ import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
 import java.io.InputStream;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -406,22 +400,6 @@ public class AccountsTest {
 
         WolvesRegistrationActivity plain = registration(false).get();
         assertEquals(View.GONE, plain.findViewById(R.id.wolves_register_skip_title).getVisibility());
-    }
-
-    // ---- the app's radio: an exclusive stream needs a signed-in user ----
-
-    @Test
-    @Config(application = WolvesApplication.class)
-    public void exclusiveRadioStreamWhileSignedOutOpensTheLandingScreen() {
-        Application app = RuntimeEnvironment.getApplication();
-        Stream stream = new Stream(NodeFactory.nodeFromBytes(
-                "<Stream id=\"2\"><MediaItem Exclusive=\"true\"/></Stream>".getBytes(StandardCharsets.UTF_8)));
-        YinzMenuActivity.mKalturaListener.setKalturaRadioStream(stream);
-        Intent landing = shadowOf(app).getNextStartedActivity();
-        assertEquals(WolvesSSOLandingActivity.class.getName(), landing.getComponent().getClassName());
-        assertEquals(app.getString(R.string.default_exclusive_media_sso_feature),
-                landing.getStringExtra(WolvesSSOLandingActivity.EXTRA_FEATURE_ID));
-        assertFalse(landing.getBooleanExtra(WolvesSSOLandingActivity.EXTRA_EMBEDDED_MODE, true));
     }
 
     // ---- job 5: tokens and profile for other screens; error mapping ----

@@ -228,6 +228,8 @@ public abstract class YinzMenuActivity extends YinzActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        // The animator hides the control when the radio changes while the screen is away; the menu
+        // shows it again with the radio's state.
         invalidateOptionsMenu();
     }
 
