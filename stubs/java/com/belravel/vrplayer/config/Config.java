@@ -53,7 +53,7 @@ public class Config {
     /**
      * A resolver for yc://feature/{feature}/?url=...: the VR screen for that video.
      */
-    public static AbstractYcUrlResolver getURLResolver(final String feature) {
+    public static AbstractYcUrlResolver getURLResolver(final String featureName) {
         return new AbstractYcUrlResolver() {
             @Override
             public Intent resolve(YCUrl url, Context context) {
@@ -66,7 +66,7 @@ public class Config {
 
             @Override
             public String[] getFeatures() {
-                return new String[]{feature};
+                return new String[]{featureName};
             }
         };
     }
