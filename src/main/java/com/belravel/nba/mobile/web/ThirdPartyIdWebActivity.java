@@ -107,7 +107,7 @@ public class ThirdPartyIdWebActivity extends WebActivity implements BelravelAcco
                     }
                     return false; // do not open new web activity here
                 }
-                return false;
+                return true;
             }
         };
     }

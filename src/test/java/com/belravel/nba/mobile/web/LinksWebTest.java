@@ -203,6 +203,18 @@ public class LinksWebTest {
         assertEquals("javascript:seatSaved()", shadowOf(web).getLastLoadedUrl());
     }
 
+    @Test
+    public void thirdPartyPageOpensAYcLinkInsteadOfLoadingIt() {
+        ThirdPartyIdWebActivity screen = Robolectric.buildActivity(ThirdPartyIdWebActivity.class, new Intent(app,
+                ThirdPartyIdWebActivity.class).putExtra(WebActivity.EXTRA_URL, "http://127.0.0.1/partner.html")).setup().get();
+        WebView web = screen.findViewById(R.id.web_activity_web);
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web,
+                "yc://feature/WEB/?url=http%3A%2F%2F127.0.0.1%2Fother.html"));
+        Intent i = started(screen);
+        assertEquals(WebActivity.class.getName(), i.getComponent().getClassName());
+        assertEquals("http://127.0.0.1/other.html", i.getStringExtra(WebActivity.EXTRA_URL));
+    }
+
     /** What the stand-in server's third-party page was sent last. */
     private static final Map<String, String> seen = new ConcurrentHashMap<>();
 
