@@ -18,10 +18,10 @@ import com.belravel.common.android.util.AbstractYcUrlResolver;
 import com.belravel.common.android.util.YCUrl;
 import com.belravel.common.integration.util.URLResolver;
 import com.belravel.common.android.model.MediaItem;
-import com.belravel.nba.mobile.application.WolvesARResolver;
+import com.belravel.nba.mobile.home.NBAHomeActivity;
 import com.belravel.nba.mobile.kaltura.KalturaActivity;
-import com.belravel.nba.mobile.kaltura.KalturaResolver;
 import com.belravel.nba.mobile.web.WebActivity;
+import com.belravel.vrplayer.VRPlayerActivity;
 import com.belravel.wolvesar.PermissionGateActivity;
 
 import org.junit.Test;
@@ -38,13 +38,12 @@ public class LinksTest {
         return shadowOf(app).getNextStartedActivity();
     }
 
-    /** The job: links of the app open their screens with their extras; unknown ones open nothing. */
+    /** The job: after the launcher registered the integrations, links open their screens with their extras; unknown ones open nothing. */
     @Test
     public void linksOpenTheirScreens() {
+        Robolectric.buildActivity(NBAHomeActivity.class,
+                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
         YCUrlResolver resolver = YCUrlResolver.get();
-        resolver.addActionResolver(new WolvesARResolver());
-        resolver.addFeatureResolver(new WolvesARResolver());
-        resolver.addFeatureResolver(new KalturaResolver());
 
         Intent web = resolver.resolveUrl(new YCUrl("yc://feature/WEB/?url=http%3A%2F%2F127.0.0.1%3A8765%2Fhelp.html&title=Help"), app);
         assertEquals(WebActivity.class.getName(), next().getComponent().getClassName());
@@ -69,6 +68,11 @@ public class LinksTest {
         MediaItem item = (MediaItem) video.getSerializableExtra(KalturaActivity.EXTRA_MEDIA_ITEM);
         assertEquals("0_abc123", item.video_id);
         assertEquals("Highlights", item.title);
+
+        Intent vr = resolver.resolveUrl(new YCUrl("yc://feature/YINZ_VR/?url=http%3A%2F%2F127.0.0.1%3A8765%2Fvr%2Ftour.mp4&title=Stadium%20tour"), app);
+        assertEquals(VRPlayerActivity.class.getName(), next().getComponent().getClassName());
+        assertEquals("http://127.0.0.1:8765/vr/tour.mp4", vr.getStringExtra(VRPlayerActivity.EXTRA_VIDEO_URL));
+        assertEquals("Stadium tour", vr.getStringExtra("YinzMenuActivity title param"));
 
         assertNull(resolver.resolveUrl(new YCUrl("yc://feature/NOT_A_FEATURE/?id=1"), app));
         assertNull(next());
