@@ -43,6 +43,7 @@ public class LinksTest {
     public void linksOpenTheirScreens() {
         Robolectric.buildActivity(NBAHomeActivity.class,
                 app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
+        shadowOf(app).clearNextStartedActivities(); // the launcher's own onboarding, when the server has pages
         YCUrlResolver resolver = YCUrlResolver.get();
 
         Intent web = resolver.resolveUrl(new YCUrl("yc://feature/WEB/?url=http%3A%2F%2F127.0.0.1%3A8765%2Fhelp.html&title=Help"), app);
