@@ -1,6 +1,6 @@
 /*
  * Stand-in for the VR player screen (a stereo video renderer, which can't be had here). It plays
- * nothing: it shows the title, disclaimer and colours from Config and the video it was given.
+ * nothing: it shows the title, disclaimer and colours from Config and the link's title and video it was given.
  */
 package com.belravel.vrplayer;
 
@@ -24,6 +24,9 @@ public class VRPlayerActivity extends Activity {
         text.append(Config.getActivityTitle()).append('\n');
         if (Config.getDisclaimerString() != 0) {
             text.append(getString(Config.getDisclaimerString())).append('\n');
+        }
+        if (getIntent().hasExtra("YinzMenuActivity title param")) {
+            text.append(getIntent().getStringExtra("YinzMenuActivity title param")).append('\n');
         }
         text.append("video: ").append(getIntent().getStringExtra(EXTRA_VIDEO_URL));
 
