@@ -138,6 +138,16 @@ public class VideoDockTest {
         assertEquals(ImaVideoAutoPlayerActivity.class.getName(), expand.getComponent().getClassName());
         assertEquals("Training", ((MediaItem) expand.getSerializableExtra(ImaVideoAutoPlayerActivity.EXTRA_MEDIA_ITEM)).title);
         assertTrue(expand.getBooleanExtra("is media paused", false));
+
+        // the full player plays the stream from where the dock was, paused, and closes at the end
+        ImaVideoAutoPlayerActivity full = Robolectric.buildActivity(ImaVideoAutoPlayerActivity.class, expand).setup().get();
+        ImaVideoView fullView = (ImaVideoView) ((ViewGroup) full.findViewById(R.id.video_player_frame)).getChildAt(0);
+        assertEquals(item.m3u8Uri, shadowOf(fullView).getVideoURIString());
+        assertEquals(6000, fullView.getCurrentPosition());
+        assertFalse(fullView.isPlaying());
+        shadowOf(fullView).getOnCompletionListener().onCompletion(null);
+        assertTrue(full.isFinishing());
+        assertEquals(0, prefs().getInt("Trainingv1", -1));
     }
 
     @Test

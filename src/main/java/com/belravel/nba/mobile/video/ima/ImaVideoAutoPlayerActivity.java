@@ -1,22 +1,29 @@
 package com.belravel.nba.mobile.video.ima;
 
+import android.net.Uri;
 import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.MediaController;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.belravel.common.android.model.MediaItem;
 import com.belravel.nba.mobile.media.audio.redesignaudio.manager.YCAudioPlayer;
+import com.belravel.nba.mobile.media.dockedplayer.DockedMediaPlayer;
 import com.belravel.nba.mobile.video.VideoPlayerHostInterface;
 import com.belravel.nba.mobile.video.kaltura.AmgPlayerFragment;
 import com.belravel.nba.mobileapp.R;
 
 /**
- * The full-screen player that the docked player expands into. A video item plays in AmgPlayerFragment
- * (from its saved position, paused if the dock was paused); an audio item restored from the dock keeps
- * playing in the shared audio player and shows its title and a play/pause button.
+ * The full-screen player that the docked player expands into. A video item plays in AmgPlayerFragment,
+ * or, when it has a stream URL and no AMG video id, in an ImaVideoView (from its saved position, paused
+ * if the dock was paused); an audio item restored from the dock keeps playing in the shared audio player
+ * and shows its title and a play/pause button.
  */
 public class ImaVideoAutoPlayerActivity extends AppCompatActivity implements VideoPlayerHostInterface {
     public static final String EXTRA_MEDIA_ITEM = "Video player activity extra media item";
@@ -28,6 +35,8 @@ public class ImaVideoAutoPlayerActivity extends AppCompatActivity implements Vid
     public static final String EXTRA_VIDEO_FROM_DOCK = "boolean if video reinstating from docked player";
 
     private AmgPlayerFragment playerFragment;
+    private ImaVideoView videoView;
+    private String positionKey;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -42,7 +51,9 @@ public class ImaVideoAutoPlayerActivity extends AppCompatActivity implements Vid
             showAudio(item);
             return;
         }
-        if (savedInstanceState == null) {
+        if (TextUtils.isEmpty(item.video_id) && !TextUtils.isEmpty(item.m3u8Uri)) {
+            playStream(item);
+        } else if (savedInstanceState == null) {
             playerFragment = AmgPlayerFragment.newInstance(extra(EXTRA_ANALYTICS_MAJOR, EXTRA_MENU_MAJOR),
                     extra(EXTRA_ANALYTICS_MINOR, EXTRA_MENU_MINOR), item,
                     getIntent().getBooleanExtra(EXTRA_VIDEO_FROM_DOCK, false),
@@ -60,6 +71,20 @@ public class ImaVideoAutoPlayerActivity extends AppCompatActivity implements Vid
             value = getIntent().getStringExtra(menuKey);
         }
         return value == null ? "" : value;
+    }
+
+    /** Plays the item's stream URL as the video dock does, under the dock's position key. */
+    private void playStream(MediaItem item) {
+        positionKey = DockedMediaPlayer.INSTANCE.buildKey(item);
+        videoView = new ImaVideoView(this);
+        videoView.setMediaController(new MediaController(this));
+        ((ViewGroup) findViewById(R.id.video_player_frame)).addView(videoView);
+        videoView.setOnCompletionListener(mp -> onNextVideoRequested());
+        videoView.setVideoURI(Uri.parse(item.m3u8Uri));
+        videoView.seekTo(PreferenceManager.getDefaultSharedPreferences(this).getInt(positionKey, 0));
+        if (!getIntent().getBooleanExtra(AmgPlayerFragment.KEY_IS_MEDIA_PAUSED, false)) {
+            videoView.start();
+        }
     }
 
     private void showAudio(MediaItem item) {
@@ -84,6 +109,18 @@ public class ImaVideoAutoPlayerActivity extends AppCompatActivity implements Vid
     }
 
     @Override
+    protected void onStop() {
+        super.onStop();
+        // Leaving or closing keeps the position for the next time the item plays, as the AMG player does.
+        if (videoView != null) {
+            if (videoView.getCurrentPosition() > 0) {
+                PreferenceManager.getDefaultSharedPreferences(this).edit().putInt(positionKey, videoView.getCurrentPosition()).apply();
+            }
+            videoView.pause();
+        }
+    }
+
+    @Override
     public boolean onMediaCompleted() {
         return true;
     }
@@ -93,6 +130,10 @@ public class ImaVideoAutoPlayerActivity extends AppCompatActivity implements Vid
     public void onNextVideoRequested() {
         if (playerFragment != null) {
             playerFragment.stopVideoPlayBackAndReleaseResources(true);
+        } else if (videoView != null) {
+            PreferenceManager.getDefaultSharedPreferences(this).edit().putInt(positionKey, 0).apply();
+            videoView.stopPlayback();
+            videoView = null;
         }
         finish();
     }
