@@ -4,7 +4,6 @@ package com.kaltura.playersdk;
 /** What to play: server, ui conf and partner, then the entry, an optional KS and autoplay. */
 public class KPPlayerConfig {
     private final String serverUrl;
-    private final String uiConfId;
     private final String partnerId;
     private String entryId;
     private String ks;
@@ -12,7 +11,6 @@ public class KPPlayerConfig {
 
     public KPPlayerConfig(String serverUrl, String uiConfId, String partnerId) {
         this.serverUrl = serverUrl;
-        this.uiConfId = uiConfId;
         this.partnerId = partnerId;
     }
 
@@ -31,11 +29,7 @@ public class KPPlayerConfig {
         return this;
     }
 
-    public String getServerUrl() { return serverUrl; }
-    public String getUiConfId() { return uiConfId; }
-    public String getPartnerId() { return partnerId; }
     public String getEntryId() { return entryId; }
-    public String getKS() { return ks; }
     public boolean isAutoPlay() { return autoPlay; }
 
     /** The media file of the entry: server url / partner id / entry id (plus ?ks= when a KS is set). */

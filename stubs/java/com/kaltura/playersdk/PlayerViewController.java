@@ -29,9 +29,7 @@ public class PlayerViewController extends RelativeLayout {
     private KMediaControl mediaControl;
     private KPErrorEventListener errorListener;
     private KPPlayheadUpdateEventListener playheadListener;
-    private KPFullScreenToggledEventListener fullScreenListener;
     private KPStateChangedEventListener stateListener;
-    private boolean fullScreen;
     private Activity activity;
 
     public PlayerViewController(Context context) {
@@ -138,12 +136,6 @@ public class PlayerViewController extends RelativeLayout {
         if (stateListener != null) stateListener.onKPlayerStateChanged(this, state);
     }
 
-    /** The player's own full-screen button. */
-    public void toggleFullScreen() {
-        fullScreen = !fullScreen;
-        if (fullScreenListener != null) fullScreenListener.onKPlayerFullScreenToggled(this, fullScreen);
-    }
-
     public void setOnKPErrorEventListener(KPErrorEventListener l) {
         errorListener = l;
     }
@@ -153,7 +145,6 @@ public class PlayerViewController extends RelativeLayout {
     }
 
     public void setOnKPFullScreenToggledEventListener(KPFullScreenToggledEventListener l) {
-        fullScreenListener = l;
     }
 
     public void setOnKPStateChangedEventListener(KPStateChangedEventListener l) {

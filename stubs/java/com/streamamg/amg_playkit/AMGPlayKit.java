@@ -57,7 +57,6 @@ public class AMGPlayKit extends LinearLayout {
     private StandInPlayback playback;
     private AMGPlayKitListener listener;
     private AMGPlayerState currentPlayerState = AMGPlayerState.Idle;
-    private AMGPlayKitStandardControlsConfigurationModel controls;
     private String mediaUrl;
     private boolean wantsPlay;
 
@@ -108,10 +107,6 @@ public class AMGPlayKit extends LinearLayout {
         this.listener = listener;
     }
 
-    public void loadMedia(String serverUrl, int partnerID, String entryID) {
-        loadMedia(serverUrl, partnerID, entryID, null);
-    }
-
     public void loadMedia(String serverUrl, int partnerID, String entryID, String ks) {
         if (playback == null) return;
         mediaUrl = serverUrl + "/" + partnerID + "/" + entryID
@@ -160,16 +155,8 @@ public class AMGPlayKit extends LinearLayout {
         this.currentPlayerState = state;
     }
 
+    /** The kit's own controls: this stand-in draws none. */
     public void addStandardControl(AMGPlayKitStandardControlsConfigurationModel config) {
-        this.controls = config;
-    }
-
-    public void addStandardControl() {
-        addStandardControl(null);
-    }
-
-    public AMGPlayKitStandardControlsConfigurationModel getStandardControls() {
-        return controls;
     }
 
     public void destroyPlayer() {

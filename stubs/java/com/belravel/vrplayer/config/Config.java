@@ -15,7 +15,6 @@ import com.belravel.vrplayer.VRPlayerActivity;
 public class Config {
     private static String activityTitle;
     private static int primaryColor;
-    private static int secondaryColor;
     private static int disclaimerString;
 
     public static void setActivityTitle(String title) {
@@ -27,7 +26,6 @@ public class Config {
     }
 
     public static void setSecondaryColor(int colorRes) {
-        secondaryColor = colorRes;
     }
 
     public static void setDisclaimerString(int stringRes) {
@@ -40,10 +38,6 @@ public class Config {
 
     public static int getPrimaryColor() {
         return primaryColor;
-    }
-
-    public static int getSecondaryColor() {
-        return secondaryColor;
     }
 
     public static int getDisclaimerString() {

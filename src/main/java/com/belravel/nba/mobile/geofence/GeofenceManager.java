@@ -6,17 +6,11 @@ import com.belravel.common.android.util.DLog;
 
 /**
  * In-venue geofencing. Geofencing is a device service that this build has no provider for: a plain
- * stand-in that keeps whether it was enabled.
+ * stand-in that logs whether it was enabled.
  */
 public class GeofenceManager {
-    private static boolean enabled;
 
     public static void init(Context context, boolean enable) {
-        enabled = enable;
         DLog.v("GeofenceManager", "geofencing " + (enable ? "enabled" : "disabled"));
-    }
-
-    public static boolean isEnabled() {
-        return enabled;
     }
 }

@@ -149,14 +149,4 @@ public abstract class YinzMenuActivity extends YinzActivity {
         super.onUserLeaveHint();
         DockedPlayerHost.homeButtonPressed(this);
     }
-
-    @Override
-    protected void onPause() {
-        super.onPause();
-    }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-    }
 }

@@ -9,14 +9,13 @@ import com.belravel.common.android.ui.menu.YinzMenuActivity
 
 /**
  * Puts the docked player into a menu screen's bottom bar (YinzMenuActivity.RESOURCE_ID_MEDIA_PLAYER)
- * through a DockedPlayerManager, DockedMediaPlayer by default: the dock whose show flag is set is
+ * through DockedMediaPlayer: the dock whose show flag is set is
  * rebuilt when the screen resumes, positions are saved when it pauses, and observers are cleared
  * when it is destroyed.
  */
 object DockedPlayerHost {
 
-    @JvmStatic
-    var manager: DockedPlayerManager = DockedMediaPlayer
+    private val manager: DockedPlayerManager = DockedMediaPlayer
 
     /** Follows the screen's lifecycle from now on. */
     @JvmStatic
