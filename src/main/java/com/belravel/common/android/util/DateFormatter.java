@@ -215,10 +215,6 @@ public class DateFormatter {
 	 * @return in format NOW, X MINS AGO, X HR AGO, X HRS AGO, or "MMM d, yyyy" if older than 24 hours
 	 * @throws ParseException
 	 */
-	public static String formatDateToString(Context context, long timestamp) throws ParseException {
-		return formatDateToString(timestamp);
-	}
-
 	public static String formatDateToString(long timestamp) throws ParseException {
 		// Buckets the age by integer division. For example, 45 minutes ago is 2,700,000 ms and
 		// gives "45 MINS AGO". 90 minutes is 5,400,000 ms, and 5,400,000 / 3,600,000 = 1, so it
@@ -246,6 +242,10 @@ public class DateFormatter {
 			// Ages of 24 hours or more fall back to the "MMM d, yyyy" style in the default locale.
 			return DateFormatter.formatDate(date, DateFormatter.DATE_FORMATTER_MONTH_SHORT);
 		}
+	}
+
+	public static String formatDateToString(Context context, long timestamp) throws ParseException {
+		return formatDateToString(timestamp);
 	}
 	
 	private static boolean withinMinute(long timeAgo){

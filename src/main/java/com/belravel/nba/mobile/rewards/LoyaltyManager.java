@@ -5,8 +5,8 @@ import android.app.Activity;
 import com.belravel.common.android.util.DLog;
 
 /**
- * Reports user actions that earn loyalty rewards. No rewards service is reachable from this build,
- * so each action is written to the log.
+ * Reports user actions that earn loyalty rewards. The rewards server can't be had here: a plain
+ * stand-in that writes each reported action to the log.
  */
 public class LoyaltyManager {
 

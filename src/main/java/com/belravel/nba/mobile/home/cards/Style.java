@@ -95,7 +95,7 @@ public class Style implements Serializable {
         return !"false".equalsIgnoreCase(node.getAttributeWithName(name).trim());
     }
 
-    private static int color(Context context, String value, int defaultColorRes) {
+    public static int color(Context context, String value, int defaultColorRes) {
         if (!value.trim().isEmpty()) {
             try {
                 return Color.parseColor(value.trim());

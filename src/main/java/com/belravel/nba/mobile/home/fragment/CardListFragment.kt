@@ -1,6 +1,5 @@
 package com.belravel.nba.mobile.home.fragment
 
-import android.graphics.Color
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -8,7 +7,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -21,6 +19,7 @@ import com.belravel.common.android.xml.NodeFactory
 import com.belravel.fa.wol.R
 import com.belravel.nba.mobile.home.cards.Card
 import com.belravel.nba.mobile.home.cards.CardListFragmentHost
+import com.belravel.nba.mobile.home.cards.Style
 import com.belravel.nba.mobile.home.recycler.CardListAdapter
 
 /**
@@ -75,20 +74,13 @@ class CardListFragment : Fragment() {
         emptyText?.visibility = if (adapter.itemCount == 0) View.VISIBLE else View.GONE
         if (feed != null) {
             (activity as? CardListFragmentHost)?.applyTitlebarStyling(
-                color(feed.getAttributeWithName("BackgroundColor"), ContextCompat.getColor(context, R.color.card_list_titlebar_background)),
-                color(feed.getAttributeWithName("TintColor"), ContextCompat.getColor(context, R.color.card_list_titlebar_tint)),
+                Style.color(context, feed.getAttributeWithName("BackgroundColor"), R.color.card_list_titlebar_background),
+                Style.color(context, feed.getAttributeWithName("TintColor"), R.color.card_list_titlebar_tint),
                 !"false".equals(feed.getAttributeWithName("ShowTitlebar").trim(), ignoreCase = true),
                 DynamicTitleBarData().apply { title = feed.getAttributeWithName("Title") }
             )
         }
     }
-
-    private fun color(value: String, fallback: Int): Int =
-        try {
-            if (value.isBlank()) fallback else Color.parseColor(value.trim())
-        } catch (e: IllegalArgumentException) {
-            fallback
-        }
 
     companion object {
         private const val ARG_LOADING_PATH = "loading path"
