@@ -1,5 +1,6 @@
 package com.belravel.nba.mobile.home;
 
+import static com.belravel.nba.mobile.video.VideoTest.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -21,6 +22,7 @@ import com.belravel.fa.wol.R;
 import com.belravel.nba.mobile.home.cards.Card;
 import com.belravel.nba.mobile.home.recycler.BaseViewHolder;
 import com.belravel.nba.mobile.home.recycler.CardListAdapter;
+import com.belravel.nba.mobile.scores.FAScoresResolver;
 import com.belravel.nba.mobile.util.urlresolver.YCUrlResolver;
 import com.belravel.nba.mobile.web.WebActivity;
 
@@ -65,15 +67,13 @@ public class CardListTest {
     private static Activity openCards(String link) throws Exception {
         StandInServer.start(new File("src/test/resources/home/cards"));
         Application app = RuntimeEnvironment.getApplication();
+        YCUrlResolver.get().addOrOverrideFeatureResolver(new FAScoresResolver());
         Intent intent = YCUrlResolver.get().resolveUrl(link, app);
         assertNotNull(intent);
         assertEquals(CardListActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         Activity activity = Robolectric.buildActivity(CardListActivity.class, intent).setup().visible().get();
         RecyclerView list = activity.findViewById(R.id.card_list_recycler);
-        for (int i = 0; i < 200 && (list.getAdapter() == null || list.getAdapter().getItemCount() == 0); i++) {
-            Thread.sleep(25);
-            ShadowLooper.idleMainLooper();
-        }
+        idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
         ShadowLooper.idleMainLooper();
         return activity;
     }
@@ -92,8 +92,8 @@ public class CardListTest {
     }
 
     @Test
-    public void cardsLinkShowsTheFeedsMediaAndScoreCards() throws Exception {
-        Activity activity = openCards("yc://feature/CARDS/?path=news.xml&title=Latest");
+    public void scoresLinkShowsTheFeedsMediaAndScoreCards() throws Exception {
+        Activity activity = openCards("yc://feature/SCORES/?path=news.xml&title=Latest");
         RecyclerView list = activity.findViewById(R.id.card_list_recycler);
 
         // the squad card has no holder and is left out: 2 media rows and 2 game rows remain

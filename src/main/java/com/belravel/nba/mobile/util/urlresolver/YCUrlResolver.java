@@ -11,7 +11,6 @@ import com.belravel.common.android.util.AbstractYcUrlResolver;
 import com.belravel.common.android.util.DLog;
 import com.belravel.common.android.util.YCUrl;
 import com.belravel.common.integration.util.URLResolver;
-import com.belravel.nba.mobile.home.CardListResolver;
 import com.belravel.nba.mobile.web.WebActivity;
 
 import java.util.ArrayList;
@@ -22,8 +21,8 @@ import java.util.List;
  * resolver whose features hold NAME, a yc://action/NAME link to the first such action resolver;
  * a resolver that answers with {@link AbstractYcUrlResolver#DeferExternalIntentAction} passes the
  * link on to the next one. Plain http(s) links open in {@link WebActivity}. The built-in features
- * (web pages, documents, home, box score and card lists) are registered first, so add* calls come after them
- * and addOrOverrideFeatureResolver replaces them.
+ * (web pages, documents, home and box score) are registered first, so add* calls come after them and
+ * addOrOverrideFeatureResolver replaces them.
  */
 public class YCUrlResolver extends URLResolver {
 
@@ -39,7 +38,6 @@ public class YCUrlResolver extends URLResolver {
         featureResolvers.add(new DocViewerResolver());
         featureResolvers.add(new HomeResolver());
         featureResolvers.add(new BoxScoreResolver());
-        featureResolvers.add(new CardListResolver());
     }
 
     /**
