@@ -7,7 +7,6 @@ package standin;
 import com.sun.net.httpserver.HttpExchange;
 
 import java.io.IOException;
-import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -22,12 +21,6 @@ public final class PushStandIn {
         optIns.clear();
         settings.clear();
         StandInServer.handle("/push/", PushStandIn::dispatch);
-    }
-
-    /** The topic settings the device has sent so far. */
-    public static Map<String, Boolean> settingsOf(String device) {
-        Map<String, Boolean> s = settings.get(device);
-        return s == null ? new LinkedHashMap<>() : new LinkedHashMap<>(s);
     }
 
     private static void dispatch(HttpExchange exchange) throws IOException {

@@ -1,5 +1,6 @@
 package com.belravel.common.android;
 
+import static com.belravel.nba.mobile.video.VideoTest.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -7,7 +8,6 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 import android.app.Application;
 import android.content.Context;
@@ -74,11 +74,7 @@ public class DataHelpersTest {
         StandInServer.start(folder);
         try {
             BroadcastersManager.Companion.initialize(StandInServer.baseUrl(), "broadcasters.xml");
-            long end = System.currentTimeMillis() + 15000;
-            while (BroadcastersManager.Companion.getInstance().getChannelsInfoForGame(2201) == null) {
-                if (System.currentTimeMillis() > end) fail("broadcasters never loaded");
-                Thread.sleep(20);
-            }
+            idleUntil(() -> BroadcastersManager.Companion.getInstance().getChannelsInfoForGame(2201) != null);
             BroadcastersManager manager = BroadcastersManager.Companion.getInstance();
             List<String> first = new ArrayList<>();
             for (Channel c : manager.getChannelsInfoForGame(2201)) first.add(c.name + " " + c.URL + " " + c.imageUrl);

@@ -1,16 +1,15 @@
 package com.melretec.ad.sdk;
 
+import static com.belravel.nba.mobile.video.VideoTest.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
-import android.os.Looper;
 import android.view.View;
 
 
@@ -37,7 +36,6 @@ import org.robolectric.annotation.Config;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import standin.AdServerStandIn;
 import standin.StandInServer;
@@ -71,16 +69,6 @@ public class AdSdkTest {
         return controller.get();
     }
 
-    /** Runs the main looper until the condition holds: the SDK's network and Glide work on their own threads. */
-    private static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) fail("timed out waiting for " + what);
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-    }
-
     private static String url(String path) {
         return StandInServer.baseUrl() + path.substring(1);
     }
@@ -88,14 +76,14 @@ public class AdSdkTest {
     @Test
     public void bannerShowsTheAdImageAtItsSizeReportsTheImpressionOpensTheClickUrlAndCloses() throws Exception {
         AdExampleActivity activity = open(null);
-        waitFor("banner shown", () -> activity.events.contains("banner:show"));
+        idleUntil(() -> activity.events.contains("banner:show"));
         BannerView banner = activity.banner;
         Drawable image = banner.adImageView.getDrawable();
         assertNotNull(image);
         assertEquals(LinkOpener.dp2px(activity, 320), image.getIntrinsicWidth());
         assertEquals(LinkOpener.dp2px(activity, 50), image.getIntrinsicHeight());
         assertEquals(View.VISIBLE, banner.closeImageView.getVisibility());
-        waitFor("impression", () -> adServer.impressions().contains("home-banner"));
+        idleUntil(() -> adServer.impressions().contains("home-banner"));
         assertTrue(StandInServer.requests().contains("GET /ad/get?unit_id=home-banner"));
 
         banner.adImageView.performClick();
@@ -112,14 +100,14 @@ public class AdSdkTest {
     public void floatingBannerShowsInItsWindowOpensTheClickUrlAndClosesOnTheCloseButton() throws Exception {
         AdExampleActivity activity = open(null);
         activity.showFloatingBanner("home-float");
-        waitFor("float shown", () -> activity.events.contains("float:show"));
+        idleUntil(() -> activity.events.contains("float:show"));
         assertTrue(activity.floatingBanner.isAddWindowManager);
         assertEquals(View.VISIBLE, activity.floatingBanner.floatView.getVisibility());
         assertTrue(activity.floatingBanner.floatView.isAttachedToWindow());
         int close = LinkOpener.dp2px(activity, 25);
         assertEquals(LinkOpener.dp2px(activity, 300) + close, activity.floatingBanner.windowParams.width);
         assertEquals(LinkOpener.dp2px(activity, 60) + close, activity.floatingBanner.windowParams.height);
-        waitFor("impression", () -> adServer.impressions().contains("home-float"));
+        idleUntil(() -> adServer.impressions().contains("home-float"));
 
         activity.floatingBanner.adImageView.performClick();
         assertEquals(url("/float-offer.html"), shadowOf(activity).getNextStartedActivity().getDataString());
@@ -133,11 +121,11 @@ public class AdSdkTest {
     public void fullScreenAdShowsAsADialogAndClosesOnTheCloseButton() throws Exception {
         AdExampleActivity activity = open(null);
         activity.showFullScreenAd("home-full");
-        waitFor("full-screen ad shown", () -> activity.events.contains("full:show"));
+        idleUntil(() -> activity.events.contains("full:show"));
         assertTrue(activity.fullScreenAd.isShowing());
         assertNotNull(activity.fullScreenAd.adImageView.getDrawable());
         assertEquals(View.VISIBLE, activity.fullScreenAd.closeButton.getVisibility());
-        waitFor("impression", () -> adServer.impressions().contains("home-full"));
+        idleUntil(() -> adServer.impressions().contains("home-full"));
 
         activity.fullScreenAd.closeButton.performClick();
         assertFalse(activity.fullScreenAd.isShowing());
@@ -149,7 +137,7 @@ public class AdSdkTest {
         AdExampleActivity activity = open(null);
         activity.showFloatingBanner("home-float");
         activity.showFullScreenAd("home-full");
-        waitFor("both shown", () -> activity.events.contains("float:show") && activity.events.contains("full:show"));
+        idleUntil(() -> activity.events.contains("float:show") && activity.events.contains("full:show"));
 
         controller.pause().stop().destroy();
         controller = null;
@@ -162,7 +150,7 @@ public class AdSdkTest {
     @Test
     public void anUnknownUnitEndsInOnFail() throws Exception {
         AdExampleActivity activity = open("no-such-unit");
-        waitFor("failure", () -> !activity.events.isEmpty());
+        idleUntil(() -> !activity.events.isEmpty());
         assertEquals(List.of("banner:fail:no ad for unit no-such-unit"), activity.events);
         assertEquals(View.GONE, activity.banner.closeImageView.getVisibility());
     }
@@ -170,13 +158,13 @@ public class AdSdkTest {
     @Test
     public void sizeRules_aMissingSizeFallsBackTo300x100dpAndAWiderAdIsClampedToTheScreen() throws Exception {
         AdExampleActivity noSize = open("no-size");
-        waitFor("shown", () -> noSize.events.contains("banner:show"));
+        idleUntil(() -> noSize.events.contains("banner:show"));
         assertEquals(LinkOpener.dp2px(noSize, 300), noSize.banner.bannerWidth);
         assertEquals(LinkOpener.dp2px(noSize, 100), noSize.banner.bannerHeight);
         controller.pause().stop().destroy();
 
         AdExampleActivity tooWide = open("too-wide");
-        waitFor("shown", () -> tooWide.events.contains("banner:show"));
+        idleUntil(() -> tooWide.events.contains("banner:show"));
         assertEquals(tooWide.getResources().getDisplayMetrics().widthPixels, tooWide.banner.bannerWidth);
         assertEquals(LinkOpener.dp2px(tooWide, 50), tooWide.banner.bannerHeight);
     }
@@ -184,11 +172,11 @@ public class AdSdkTest {
     @Test
     public void closeButtonRule_withoutCloseButtonTheBannerHasNoneAndATapOnTheFullScreenAdClosesIt() throws Exception {
         AdExampleActivity activity = open("no-size");
-        waitFor("shown", () -> activity.events.contains("banner:show"));
+        idleUntil(() -> activity.events.contains("banner:show"));
         assertEquals(View.GONE, activity.banner.closeImageView.getVisibility());
 
         activity.showFullScreenAd("full-no-close");
-        waitFor("full-screen ad shown", () -> activity.events.contains("full:show"));
+        idleUntil(() -> activity.events.contains("full:show"));
         assertEquals(View.GONE, activity.fullScreenAd.closeButton.getVisibility());
         activity.fullScreenAd.adImageView.performClick();
         assertEquals(url("/full-offer.html"), shadowOf(activity).getNextStartedActivity().getDataString());

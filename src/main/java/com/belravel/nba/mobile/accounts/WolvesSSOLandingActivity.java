@@ -546,7 +546,7 @@ public class WolvesSSOLandingActivity extends YinzMenuActivity implements View.O
                                 @Override
                                 public void onCompleted(JSONObject object, GraphResponse response) {
                                     DLog.v("SSO|Facebook", "Graph request completed" + response);
-                                    if (response != null && object != null){
+                                    if (response != null){
                                         DLog.v("SSO|Facebook", "Graph request completed and now" + response);
 
                                         try {

@@ -1,5 +1,6 @@
 package com.belravel.common.android.radio;
 
+import static com.belravel.nba.mobile.video.VideoTest.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -48,7 +49,6 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import standin.PlayManifestHandler;
 import standin.StandInServer;
@@ -92,11 +92,11 @@ public class RadioTest {
     }
 
     /** Runs the service for the intent that playMediaItem asked for, until the stream plays. */
-    private RadioService startService() {
+    private RadioService startService() throws InterruptedException {
         Intent started = shadowOf(app).getNextStartedService();
         assertNotNull(started);
         controller = Robolectric.buildService(RadioService.class, started).create().startCommand(0, 1);
-        waitFor(() -> RadioService.PLAYING);
+        idleUntil(() -> RadioService.PLAYING);
         return controller.get();
     }
 
@@ -108,19 +108,6 @@ public class RadioTest {
             controller.withIntent(next).startCommand(0, 2);
         }
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 30000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
     }
 
     private static boolean playing() {
@@ -206,7 +193,7 @@ public class RadioTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(playing());
         focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS);
-        waitFor(() -> !playing());
+        idleUntil(() -> !playing());
 
         // a ringing call pauses a playing stream and the call's end resumes it
         controller.get().sessionHelper.handleIntent(new Intent().putExtra("action", "PLAY"));
@@ -225,7 +212,7 @@ public class RadioTest {
     }
 
     @Test
-    public void stopSavesPositionAndNextStartResumesThere() {
+    public void stopSavesPositionAndNextStartResumesThere() throws Exception {
         RadioService.playMediaItem(app, item(), 0);
         startService().seekTo(5000);
         shadowOf(Looper.getMainLooper()).idle();

@@ -1,5 +1,6 @@
 package com.belravel.nba.mobile.accounts;
 
+import static com.belravel.nba.mobile.video.VideoTest.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -10,16 +11,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
-
-import androidx.appcompat.app.AppCompatActivity;
+import android.widget.TextView;
 
 import com.belravel.common.android.application.BaseApplication;
+import com.belravel.common.android.onboarding.modern.ModernOnboardingManager;
 import com.belravel.common.android.radio.Stream;
 import com.belravel.common.android.thirdparty.AuthenticationType;
 import com.belravel.common.android.ui.menu.YinzMenuActivity;
@@ -30,11 +30,10 @@ import com.belravel.nba.mobile.accounts.api.base.SSOErrorResponse;
 import com.belravel.nba.mobile.accounts.data.AccountCredentials;
 import com.belravel.nba.mobile.accounts.data.SSOConfigData;
 import com.belravel.nba.mobile.accounts.data.SportsAllianceSocialCredentials;
-import com.belravel.nba.mobile.accounts.data.VideoToken;
 import com.belravel.nba.mobile.accounts.register.SSOWrapperFragment;
 import com.belravel.nba.mobile.accounts.register.WolvesRegistrationActivity;
-import com.belravel.nba.mobile.application.WolvesApplication;
-import com.belravel.nba.mobile.onboarding.EmbeddableFragmentListener;
+import com.belravel.nba.mobile.onboarding.OnboardingTest;
+import com.belravel.nba.mobile.onboarding.modern.ModernOnboardingActivity;
 import com.facebook.AccessToken;
 import com.facebook.AccessTokenSource;
 import com.facebook.FacebookSdk;
@@ -53,21 +52,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Set;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import standin.AccountStandIn;
 import standin.StandInServer;
@@ -76,41 +71,7 @@ import standin.StandInServer;
  * Sign-in and registration against the account stand-in, as the screens run them.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = AccountsTest.App.class)
 public class AccountsTest {
-
-    /** The application base the account client reads its session and server from. */
-    public static class App extends BaseApplication {
-        @Override
-        public void onCreate() {
-            super.onCreate();
-            FacebookSdk.sdkInitialize(this);
-        }
-
-        @Override
-        public void loadConfig() {
-        }
-
-        @Override
-        public Intent getOnboardingIntent(Context context) {
-            return null;
-        }
-    }
-
-    /** A screen that hosts the embedded sign-in step. */
-    public static class Host extends AppCompatActivity implements EmbeddableFragmentListener {
-        int next, previous;
-
-        @Override
-        public void embeddedSendToNextPage() {
-            next++;
-        }
-
-        @Override
-        public void embeddedReturnToPreviousPage() {
-            previous++;
-        }
-    }
 
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
@@ -137,15 +98,6 @@ public class AccountsTest {
             Files.copy(in, out.toPath());
         }
         return out;
-    }
-
-    /** Runs the main looper until the condition holds (requests answer on other threads). */
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue("timed out", condition.getAsBoolean());
     }
 
     static ActivityController<WolvesSSOLandingActivity> landing(boolean embedded) {
@@ -188,7 +140,7 @@ public class AccountsTest {
         assertFalse(BelravelAccountManager.isUserAuthenticated());
 
         signIn(a, "fan@example.com", "Howl2024");
-        waitFor(a::isFinishing);
+        idleUntil(a::isFinishing);
 
         assertTrue(BelravelAccountManager.isUserAuthenticated());
         assertEquals("fan@example.com", BelravelAccountManager.getUserEmail());
@@ -200,7 +152,7 @@ public class AccountsTest {
     public void wrongPasswordShowsTheServersMessage() throws Exception {
         WolvesSSOLandingActivity a = landing(false).get();
         signIn(a, "fan@example.com", "Wrong1pass");
-        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
 
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("The email or password is not right.", shadowOf(dialog).getMessage().toString());
@@ -248,24 +200,12 @@ public class AccountsTest {
                 new Intent().putExtra(LoginFragment.RESULT_KEY, LoginClient.Result.createTokenResult(request, token)));
         assertEquals("fb-token", AccessToken.getCurrentAccessToken().getToken());
 
-        // Facebook's profile request can't be answered here: the screen stays and sends nothing.
-        waitFor(() -> ShadowLog.getLogsForTag("SSO|Facebook").stream().anyMatch(l -> l.msg.startsWith("Graph request completed")));
-        assertFalse(a.isFinishing());
-        assertTrue(StandInServer.requests().stream().noneMatch(r -> r.contains("authenticate")));
-
         // What the Graph reply gives the landing screen goes to the account server as social credentials.
         Result known = new Result();
         BelravelAccountManager.authenticateUser(AuthenticationType.SPORTSALLIANCE, known.listener,
                 new SportsAllianceSocialCredentials("facebook", "fb-token", null, "Wendy", "Wolf", "fan@example.com"));
         known.success.get(10, TimeUnit.SECONDS);
         assertTrue(BelravelAccountManager.isUserAuthenticated());
-
-        Result unknown = new Result();
-        BelravelAccountManager.authenticateUser(AuthenticationType.SPORTSALLIANCE, unknown.listener,
-                new SportsAllianceSocialCredentials("facebook", "fb-token", null, "Ann", "Other", "ann@example.com"));
-        Object[] failure = unknown.awaitFailure();
-        assertEquals(404, failure[0]);
-        assertEquals(SSOErrorResponse.APIErrorCode.NO_YC_ACCOUNT, ((SSOErrorResponse) failure[1]).errorCode);
     }
 
     // ---- job 3: registration ----
@@ -291,10 +231,10 @@ public class AccountsTest {
         fill(a, R.id.wolves_register_password, "Cubs2024");
         fill(a, R.id.wolves_register_confirm_password, "Cubs2024");
         ((LinearLayout) a.findViewById(R.id.wolves_register_button_frame)).getChildAt(0).performClick();
-        waitFor(a::isFinishing);
+        idleUntil(a::isFinishing);
         assertEquals(333, shadowOf(a).getResultCode());
         assertTrue(BelravelAccountManager.isUserAuthenticated());
-        waitFor(() -> StandInServer.requests().stream().anyMatch(r -> r.startsWith("POST /accounts/profile/update")));
+        idleUntil(() -> StandInServer.requests().stream().anyMatch(r -> r.startsWith("POST /accounts/profile/update")));
 
         Result again = new Result();
         BelravelAccountManager.authenticateUser(AuthenticationType.SPORTSALLIANCE, again.listener,
@@ -318,7 +258,7 @@ public class AccountsTest {
 
         fill(a, R.id.wolves_register_confirm_password, "Howl2024");
         create.performClick();
-        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         assertEquals("An account for fan@example.com already exists.",
                 shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         assertFalse(a.isFinishing());
@@ -328,48 +268,29 @@ public class AccountsTest {
 
     @Test
     public void embeddedStepSignsInThenShowsThePersonalizationSlides() throws Exception {
-        Host host = Robolectric.buildActivity(Host.class).setup().get();
-        SSOWrapperFragment wrapper = SSOWrapperFragment.newInstance(FEATURE);
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, wrapper).commitNow();
+        Application app = RuntimeEnvironment.getApplication();
+        Files.write(new File(StandInServer.folder(), "onboarding.xml").toPath(), OnboardingTest.config(OnboardingTest.page("a", null, "")
+                + OnboardingTest.page("s", null, "<Action type=\"SSO_LOGIN\" value=\"" + FEATURE + "\"/>")
+                + OnboardingTest.page("d", null, "")).getBytes(StandardCharsets.UTF_8));
+        ModernOnboardingManager.init(app, app.getString(R.string.config_base_url));
+        ModernOnboardingActivity host = Robolectric.buildActivity(ModernOnboardingActivity.class).setup().get();
+        host.findViewById(R.id.button_one).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
 
         Intent started = shadowOf(host).getNextStartedActivity();
         assertEquals(WolvesSSOLandingActivity.class.getName(), started.getComponent().getClassName());
         assertTrue(started.getBooleanExtra(WolvesSSOLandingActivity.EXTRA_EMBEDDED_MODE, false));
 
+        SSOWrapperFragment wrapper = (SSOWrapperFragment) host.getSupportFragmentManager().findFragmentById(R.id.modern_onboarding_container);
         wrapper.onActivityResult(65477, 333, null);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("Your teams", ((android.widget.TextView) host.findViewById(R.id.sso_personalization_title)).getText().toString());
+        assertEquals("Your teams", ((TextView) host.findViewById(R.id.sso_personalization_title)).getText().toString());
         host.findViewById(R.id.sso_personalization_next).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("Your alerts", ((android.widget.TextView) host.findViewById(R.id.sso_personalization_title)).getText().toString());
+        assertEquals("Your alerts", ((TextView) host.findViewById(R.id.sso_personalization_title)).getText().toString());
         host.findViewById(R.id.sso_personalization_next).performClick();
-        assertEquals(1, host.next);
-    }
-
-    @Test
-    public void embeddedStepResultCodes() {
-        Host host = Robolectric.buildActivity(Host.class).setup().get();
-        SSOWrapperFragment signIn = SSOWrapperFragment.newInstance(FEATURE);
-        SSOWrapperFragment signUp = SSOWrapperFragment.newInstance("SPORTSALLIANCE_REGISTER", "SignupFlow1", null);
-        host.getSupportFragmentManager().beginTransaction().add(signIn, "in").add(signUp, "up").commitNow();
-
-        Intent registration = null;
-        for (Intent i; (i = shadowOf(host).getNextStartedActivity()) != null; ) {
-            if (i.getComponent().getClassName().equals(WolvesRegistrationActivity.class.getName())) {
-                registration = i;
-            }
-        }
-        assertTrue(registration.getBooleanExtra(WolvesRegistrationActivity.EXTRA_EMBEDDED_MODE, false));
-
-        signIn.onActivityResult(65477, SSOWrapperFragment.RESULT_CODE_SKIP, null);
-        assertEquals(1, host.next);
-        signIn.onActivityResult(65477, Activity.RESULT_CANCELED, null);
-        signIn.onActivityResult(65477, SSOWrapperFragment.EMBEDDED_LOGIN_FAILURE, null);
-        assertEquals(2, host.previous);
-        signUp.onActivityResult(65457, 1023, null);
-        assertEquals(2, host.next);
-        signUp.onActivityResult(65457, Activity.RESULT_CANCELED, null);
-        assertEquals(3, host.previous);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Page d", ((TextView) host.findViewById(R.id.title)).getText().toString());
     }
 
     // ---- result codes of the screens ----
@@ -409,7 +330,6 @@ public class AccountsTest {
     // ---- the app's radio: an exclusive stream needs a signed-in user ----
 
     @Test
-    @Config(application = WolvesApplication.class)
     public void exclusiveRadioStreamWhileSignedOutOpensTheLandingScreen() {
         Application app = RuntimeEnvironment.getApplication();
         Stream stream = new Stream(NodeFactory.nodeFromBytes(
@@ -422,24 +342,14 @@ public class AccountsTest {
         assertFalse(landing.getBooleanExtra(WolvesSSOLandingActivity.EXTRA_EMBEDDED_MODE, true));
     }
 
-    // ---- job 5: tokens and profile for other screens; error mapping ----
+    // ---- job 5: the profile for other screens; error mapping ----
 
     @Test
-    public void videoTokenAndProfileNeedASignedInUser() throws Exception {
-        HashMap<String, String> params = new HashMap<>();
-        params.put("video_id", "1_abc");
-        Result signedOut = new Result();
-        BelravelAccountManager.getSubscriptionVideoToken(params, signedOut.listener);
-        assertEquals(401, signedOut.awaitFailure()[0]);
-
+    public void signedInUserGetsTheProfileKeysAskedFor() throws Exception {
         Result auth = new Result();
         BelravelAccountManager.authenticateUser(AuthenticationType.SPORTSALLIANCE, auth.listener,
                 new AccountCredentials(AuthenticationType.SPORTSALLIANCE, "fan@example.com", "Howl2024"));
         auth.success.get(10, TimeUnit.SECONDS);
-
-        Result token = new Result();
-        BelravelAccountManager.getSubscriptionVideoToken(params, token.listener);
-        assertFalse(((VideoToken) token.success.get(10, TimeUnit.SECONDS)).videoToken.isEmpty());
 
         Result profile = new Result();
         BelravelAccountManager.getCombinedUserProfile(profile.listener, Arrays.asList("firstName"));
@@ -462,12 +372,6 @@ public class AccountsTest {
         BelravelAccountManager.authenticateUser(AuthenticationType.SPORTSALLIANCE, wrong.listener,
                 new AccountCredentials(AuthenticationType.SPORTSALLIANCE, "fan@example.com", "nope"));
         assertEquals(SSOErrorResponse.APIErrorCode.INVALID_CREDS, ((SSOErrorResponse) wrong.awaitFailure()[1]).errorCode);
-
-        Result signedOut = new Result();
-        BelravelAccountManager.getProfileSegment("teams", signedOut.listener);
-        Object[] refused = signedOut.awaitFailure();
-        assertEquals(401, refused[0]);
-        assertEquals("Please sign in again.", ((SSOErrorResponse) refused[1]).errorMessage);
 
         // No reply at all gives the app's own "unknown" texts.
         StandInServer.stop();

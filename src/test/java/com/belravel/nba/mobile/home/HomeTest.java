@@ -1,5 +1,6 @@
 package com.belravel.nba.mobile.home;
 
+import static com.belravel.nba.mobile.video.VideoTest.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -25,7 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
-import java.util.function.BooleanSupplier;
 
 import standin.StandInServer;
 
@@ -47,22 +47,13 @@ public class HomeTest {
     private static Activity launch(String folder) throws Exception {
         StandInServer.start(new File("src/test/resources/home/" + folder));
         Activity activity = Robolectric.buildActivity(NBAHomeActivity.class).setup().get();
-        waitFor(() -> StandInServer.requests().size() > 0
-                && activity.findViewById(R.id.home_headline_parent) != null);
-        // the data arrives on a background thread and is shown from the main looper
-        for (int i = 0; i < 20; i++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
-        }
+        // the data arrives on a background thread and is shown from the main looper: a headline, or none
+        idleUntil(() -> {
+            ViewGroup headline = activity.findViewById(R.id.home_headline_container);
+            return headline != null && (headline.getChildCount() > 0
+                    || activity.findViewById(R.id.home_headline_parent).getVisibility() == View.GONE);
+        });
         return activity;
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            ShadowLooper.idleMainLooper();
-        }
-        assertTrue(condition.getAsBoolean());
     }
 
     private static String text(Activity activity, int id) {

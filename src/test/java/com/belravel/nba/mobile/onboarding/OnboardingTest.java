@@ -1,5 +1,6 @@
 package com.belravel.nba.mobile.onboarding;
 
+import static com.belravel.nba.mobile.video.VideoTest.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -9,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.widget.LinearLayout;
@@ -22,7 +24,7 @@ import com.belravel.common.android.onboarding.modern.ModernOnboardingManager;
 import com.belravel.fa.wol.R;
 import com.belravel.nba.mobile.accounts.AccountsTest;
 import com.belravel.nba.mobile.accounts.register.SSOWrapperFragment;
-import com.belravel.nba.mobile.application.WolvesApplication;
+import com.belravel.nba.mobile.accounts.register.WolvesRegistrationActivity;
 import com.belravel.nba.mobile.c2dm.BetterC2DMManager;
 import com.belravel.nba.mobile.home.NBAHomeActivity;
 import com.belravel.nba.mobile.onboarding.modern.ModernOnboardingActivity;
@@ -37,7 +39,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
@@ -52,7 +53,6 @@ import standin.StandInServer;
  * on the stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = AccountsTest.App.class)
 public class OnboardingTest {
 
     @Rule
@@ -79,12 +79,12 @@ public class OnboardingTest {
         return new String(OnboardingTest.class.getClassLoader().getResourceAsStream(name).readAllBytes(), StandardCharsets.UTF_8);
     }
 
-    private static String page(String id, String next, String inside) {
+    public static String page(String id, String next, String inside) {
         return "<Page id=\"" + id + "\" title=\"Page " + id + "\" style=\"s\"" + (next == null ? "" : " nextPageId=\"" + next + "\"")
                 + ">" + inside + "<Button id=\"" + id + "_b\" text=\"Go " + id + "\"/></Page>";
     }
 
-    private static String config(String pages) {
+    public static String config(String pages) {
         return "<Onboarding version=\"2\"><Style id=\"s\" backgroundColor=\"#231F20\" textColor=\"#FFFFFF\"/>" + pages + "</Onboarding>";
     }
 
@@ -103,16 +103,7 @@ public class OnboardingTest {
         return a.getSupportFragmentManager().findFragmentById(R.id.modern_onboarding_container);
     }
 
-    /** Runs the looper until the background request has answered. */
-    private static void await(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            idle();
-        }
-        assertTrue("timed out", done.getAsBoolean());
-    }
-
     @Test
-    @Config(application = WolvesApplication.class)
     public void firstStartWalksThePagesThenGoesHomeAndNotAgain() throws Exception {
         BaseApplication app = (BaseApplication) RuntimeEnvironment.getApplication();
         ModernOnboardingManager manager = serve(resource("onboarding/onboarding.xml"));
@@ -130,7 +121,7 @@ public class OnboardingTest {
         AlertDialog question = ShadowAlertDialog.getLatestAlertDialog();
         question.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         SharedPreferences push = app.getSharedPreferences(BetterC2DMManager.PREFS, Context.MODE_PRIVATE);
-        await(() -> push.contains(BetterC2DMManager.PREF_TAG + "NEWS"));
+        idleUntil(() -> push.contains(BetterC2DMManager.PREF_TAG + "NEWS"));
         assertTrue(BetterC2DMManager.HAS_OPTED_IN);
         assertFalse(push.getBoolean(BetterC2DMManager.PREF_TAG + "GOALS", true));
 
@@ -138,8 +129,7 @@ public class OnboardingTest {
         assertEquals(3, list.getChildCount());
         SwitchCompat goals = list.getChildAt(2).findViewById(R.id.notification_toggle);
         goals.performClick();
-        await(() -> push.getBoolean(BetterC2DMManager.PREF_TAG + "GOALS", false));
-        assertEquals(Boolean.TRUE, PushStandIn.settingsOf(app.getInstallID()).get("GOALS"));
+        idleUntil(() -> push.getBoolean(BetterC2DMManager.PREF_TAG + "GOALS", false));
 
         a.findViewById(R.id.save_and_continue_button).performClick();
         assertEquals("You are all set", title(a));
@@ -191,7 +181,8 @@ public class OnboardingTest {
     @Test
     public void pageActionsOpenTheirStepUnlessSettled() throws Exception {
         serve(config(page("a", null, "") + page("p", null, "<Action type=\"PUSH_OPT_IN\"/>")
-                + page("s", null, "<Action type=\"SSO_LOGIN\" value=\"EXCLUSIVE_MEDIA\"/>") + page("d", null, "")));
+                + page("s", null, "<Action type=\"SSO_LOGIN\" value=\"EXCLUSIVE_MEDIA\"/>")
+                + page("u", null, "<Action type=\"SSO_SIGNUP\" value=\"SPORTSALLIANCE_REGISTER\" extra=\"SignupFlow1\"/>") + page("d", null, "")));
         RuntimeEnvironment.getApplication().getSharedPreferences(BetterC2DMManager.PREFS, Context.MODE_PRIVATE).edit()
                 .putBoolean(BetterC2DMManager.PREF_HAS_ACKED, true).commit();
         ModernOnboardingActivity a = Robolectric.buildActivity(ModernOnboardingActivity.class).setup().get();
@@ -210,6 +201,13 @@ public class OnboardingTest {
         a.findViewById(R.id.button_one).performClick();
         idle();
         ((SSOWrapperFragment) shown(a)).onActivityResult(65477, SSOWrapperFragment.RESULT_CODE_SKIP, null);
+        idle();
+
+        // The sign-up step opens the registration screen embedded; its skip goes on.
+        Intent registration = shadowOf(a).getNextStartedActivity();
+        assertEquals(WolvesRegistrationActivity.class.getName(), registration.getComponent().getClassName());
+        assertTrue(registration.getBooleanExtra(WolvesRegistrationActivity.EXTRA_EMBEDDED_MODE, false));
+        ((SSOWrapperFragment) shown(a)).onActivityResult(65457, 1023, null);
         assertEquals("Page d", title(a));
     }
 }

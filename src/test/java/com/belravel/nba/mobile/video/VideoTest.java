@@ -277,7 +277,6 @@ public class VideoTest {
     }
 
     @Test
-    @org.robolectric.annotation.Config(application = com.belravel.nba.mobile.accounts.AccountsTest.App.class)
     public void subscriptionCheckRefusedForASignedOutUserOpensTheSignInLanding() throws Exception {
         standin.AccountStandIn.install(null, null);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WolvesSubscriptionCheckActivity.class)
