@@ -30,10 +30,12 @@ import com.belravel.nba.mobile.accounts.api.base.SSOErrorResponse;
 import com.belravel.nba.mobile.accounts.data.AccountCredentials;
 import com.belravel.nba.mobile.accounts.data.SSOConfigData;
 import com.belravel.nba.mobile.accounts.data.SportsAllianceSocialCredentials;
+import com.belravel.nba.mobile.accounts.data.VideoToken;
 import com.belravel.nba.mobile.accounts.register.SSOWrapperFragment;
 import com.belravel.nba.mobile.accounts.register.WolvesRegistrationActivity;
 import com.belravel.nba.mobile.onboarding.OnboardingTest;
 import com.belravel.nba.mobile.onboarding.modern.ModernOnboardingActivity;
+import com.belravel.nba.mobile.video.VideoTest;
 import com.facebook.AccessToken;
 import com.facebook.AccessTokenSource;
 import com.facebook.FacebookSdk;
@@ -59,6 +61,7 @@ import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Set;
 import java.util.concurrent.CompletableFuture;
@@ -89,6 +92,7 @@ public class AccountsTest {
 
     @After
     public void stopServer() {
+        VideoTest.grantVideoTokens(false);
         StandInServer.stop();
     }
 
@@ -342,14 +346,19 @@ public class AccountsTest {
         assertFalse(landing.getBooleanExtra(WolvesSSOLandingActivity.EXTRA_EMBEDDED_MODE, true));
     }
 
-    // ---- job 5: the profile for other screens; error mapping ----
+    // ---- job 5: tokens and profile for other screens; error mapping ----
 
     @Test
-    public void signedInUserGetsTheProfileKeysAskedFor() throws Exception {
+    public void signedInUserGetsAVideoTokenAndTheProfileKeysAskedFor() throws Exception {
         Result auth = new Result();
         BelravelAccountManager.authenticateUser(AuthenticationType.SPORTSALLIANCE, auth.listener,
                 new AccountCredentials(AuthenticationType.SPORTSALLIANCE, "fan@example.com", "Howl2024"));
         auth.success.get(10, TimeUnit.SECONDS);
+
+        VideoTest.grantVideoTokens(true);
+        Result token = new Result();
+        BelravelAccountManager.getSubscriptionVideoToken(new HashMap<String, String>(), token.listener);
+        assertFalse(((VideoToken) token.success.get(10, TimeUnit.SECONDS)).videoToken.isEmpty());
 
         Result profile = new Result();
         BelravelAccountManager.getCombinedUserProfile(profile.listener, Arrays.asList("firstName"));
