@@ -296,7 +296,6 @@ public class VideoTest {
     }
 
     @Test
-    @org.robolectric.annotation.Config(application = com.belravel.nba.mobile.accounts.AccountsTest.App.class)
     public void subscriptionCheckRefusedOpensTheSignInLandingOrShowsTheServersMessage() throws Exception {
         standin.AccountStandIn.install(AccountsTest.copy("accounts/accounts.txt", tmp.getRoot()), null);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WolvesSubscriptionCheckActivity.class)
