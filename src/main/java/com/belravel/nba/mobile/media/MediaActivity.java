@@ -3,25 +3,30 @@ package com.belravel.nba.mobile.media;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.text.TextUtils;
-
-import androidx.appcompat.app.AppCompatActivity;
 
 import com.belravel.common.android.model.MediaItem;
 import com.belravel.common.android.ui.menu.YinzMenuActivity;
 import com.belravel.common.android.util.DLog;
+import com.belravel.common.android.util.DateFormatter;
+import com.belravel.fa.wol.R;
+import com.belravel.nba.mobile.application.news.BullsArticleFragment;
 import com.belravel.nba.mobile.media.audio.redesignaudio.manager.YCAudioPlayer;
 import com.belravel.nba.mobile.media.dockedplayer.DockedMediaPlayer;
 import com.belravel.nba.mobile.media.dockedplayer.DockedPlayerHost;
+import com.belravel.nba.mobile.media.news.NewsData;
 import com.belravel.nba.mobile.video.ima.ImaVideoAutoPlayerActivity;
 
 /**
  * Where media playback starts: playMediaItem picks the player for the item. Audio plays in the shared
- * audio player and docks at the bottom of a menu screen; a video with a Kaltura ui conf goes to the
- * Kaltura launcher; a video with an m3u8 URI docks in the video dock, and one with only a video id
- * docks in the AMG dock. Off a menu screen, videos open the full-screen player.
+ * audio player and docks at the bottom of a menu screen; a news item opens this screen, which shows it
+ * as an article; a video with a Kaltura ui conf goes to the Kaltura launcher; a video with an m3u8 URI
+ * docks in the video dock, and one with only a video id docks in the AMG dock. Off a menu screen,
+ * videos open the full-screen player.
  */
-public class MediaActivity extends AppCompatActivity {
+public class MediaActivity extends YinzMenuActivity {
+    public static final String EXTRA_MEDIA_ITEM = "Media activity extra media item";
     private static final String TAG = "MediaActivity";
     private static final String READ_ITEMS_PREFS = "media read items";
 
@@ -57,6 +62,12 @@ public class MediaActivity extends AppCompatActivity {
             docks.setDockedMediaItem(item);
             YCAudioPlayer.INSTANCE.playMediaItem(context, item);
             docks.showAudioDockedPlayer(true);
+        } else if (item.type == MediaItem.Type.NEWS) {
+            Intent intent = new Intent(context, MediaActivity.class);
+            intent.putExtra(EXTRA_MEDIA_ITEM, item);
+            intent.putExtra("YinzMenuActivity id param", item.id);
+            start(context, intent);
+            return;
         } else if (!TextUtils.isEmpty(item.video_confId) && kalturaLauncherInterface != null) {
             kalturaLauncherInterface.launchKalturaVideo(context, item, analyticsMajor);
             return;
@@ -68,10 +79,7 @@ public class MediaActivity extends AppCompatActivity {
             intent.putExtra(ImaVideoAutoPlayerActivity.EXTRA_MEDIA_ITEM, item);
             intent.putExtra(ImaVideoAutoPlayerActivity.EXTRA_ANALYTICS_MAJOR, analyticsMajor);
             intent.putExtra(ImaVideoAutoPlayerActivity.EXTRA_ANALYTICS_MINOR, item.id);
-            if (!(context instanceof Activity)) {
-                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            }
-            context.startActivity(intent);
+            start(context, intent);
             return;
         } else {
             closeDock(context);
@@ -85,6 +93,42 @@ public class MediaActivity extends AppCompatActivity {
         if (menu != null) {
             DockedPlayerHost.showDock(menu);
         }
+    }
+
+    private static void start(Context context, Intent intent) {
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
+
+    /** Shows the news item of the intent as an article. */
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        MediaItem item = (MediaItem) getIntent().getSerializableExtra(EXTRA_MEDIA_ITEM);
+        if (savedInstanceState == null && item != null) {
+            BullsArticleFragment fragment = BullsArticleFragment.getInstance();
+            Bundle args = new Bundle();
+            args.putSerializable("data", newsData(item));
+            fragment.setArguments(args);
+            getSupportFragmentManager().beginTransaction().replace(R.id.yinz_menu_activity_frame, fragment).commit();
+        }
+    }
+
+    /** The article of a news item: its title as headline, its description as body, its URL as story and share link. */
+    private static NewsData newsData(MediaItem item) {
+        NewsData news = new NewsData();
+        news.id = item.id;
+        news.headline = item.title;
+        news.author = item.author;
+        news.date = item.dateObject == null ? item.date_string : DateFormatter.DATE_FORMATTER_MONTH_SHORT.format(item.dateObject);
+        news.story = item.description;
+        news.storyUrl = item.url == null ? "" : item.url;
+        news.imageUrl = item.fullImageUrl;
+        news.social.url = news.storyUrl;
+        news.social.text = item.title;
+        return news;
     }
 
     /** A second item replaces the first: the docked one is closed through its own close button. */

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -17,11 +19,18 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.belravel.common.android.model.MediaItem;
+import com.belravel.common.integration.util.URLResolver;
+import com.belravel.nba.mobile.home.CardListActivity;
+import com.belravel.nba.mobile.home.NBAHomeActivity;
 import com.belravel.nba.mobile.media.MediaActivity;
 import com.belravel.nba.mobile.media.news.NewsData;
+import com.belravel.nba.mobile.util.urlresolver.YCUrlResolver;
+import com.belravel.nba.mobile.video.VideoTest;
 import com.belravel.nba.mobile.web.NewsWebInterface;
+import com.belravel.nba.mobile.web.WebActivity;
 import com.belravel.nba.mobileapp.R;
 
 import org.junit.After;
@@ -30,12 +39,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowWebView;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+
+import standin.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class ArticleTest {
@@ -47,6 +60,7 @@ public class ArticleTest {
     public void tearDown() {
         BullsArticleFragment.ARTICLE_TEXT_SIZE = BullsArticleFragment.DEFAULT_ARTICLE_TEXT_SIZE;
         MediaActivity.kalturaLauncherInterface = null;
+        StandInServer.stop();
     }
 
     private static NewsData article() {
@@ -100,6 +114,48 @@ public class ArticleTest {
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(choice);
         shadowOf(Looper.getMainLooper()).idle();
         return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** Taps the image of the card at position on the list and opens the screen it starts. */
+    private static Activity openCard(Activity cards, int position) {
+        RecyclerView list = cards.findViewById(R.id.card_list_recycler);
+        list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.card_media_image).performClick();
+        Intent next = shadowOf(cards).getNextStartedActivity();
+        assertEquals(MediaActivity.class.getName(), next.getComponent().getClassName());
+        Activity article = Robolectric.buildActivity(MediaActivity.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return article;
+    }
+
+    @Test
+    @Config(qualifiers = "w400dp-h1400dp")
+    public void newsCardOnACardListOpensItsArticle() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        app.getContentResolver().acquireContentProviderClient("com.belravel.fa.wol.com.squareup.picasso").close();
+        StandInServer.start(new File("src/test/resources/home/cards"));
+        // the launcher registers the scores link, which lists a feed's cards
+        Robolectric.buildActivity(NBAHomeActivity.class).setup();
+        Intent link = YCUrlResolver.get().intentForUrl("yc://feature/SCORES/?path=articles.xml&title=News", app,
+                URLResolver.LaunchType.DO_NOT_LAUNCH);
+        Activity cards = Robolectric.buildActivity(CardListActivity.class, link).setup().visible().get();
+        RecyclerView list = cards.findViewById(R.id.card_list_recycler);
+        VideoTest.idleUntil(() -> list.getChildCount() == 2);
+
+        View root = openCard(cards, 0).getWindow().getDecorView();
+        assertEquals("Wolves beat Arsenal 2-1", text(root, R.id.news_title));
+        assertEquals("Club reporter", text(root, R.id.news_author));
+        assertEquals("Dec 16, 2026", text(root, R.id.news_date));
+        assertEquals("Two goals after the break turned the game at home.", text(root, R.id.news_content));
+        assertTrue(root.findViewById(R.id.news_content).isShown());
+        root.findViewById(R.id.news_web_button).performClick();
+        Intent web = shadowOf(app).getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("https://example.org/news/arsenal-report", web.getStringExtra("YinzMenuActivity url param"));
+
+        // an item without an author hides the author line
+        View second = openCard(cards, 1).getWindow().getDecorView();
+        assertEquals("Cup tickets on sale", text(second, R.id.news_title));
+        assertEquals(View.GONE, second.findViewById(R.id.news_author).getVisibility());
     }
 
     @Test
