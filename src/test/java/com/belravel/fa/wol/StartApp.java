@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
-import android.content.ComponentName;
 import android.content.ContentProviderClient;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -33,6 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -96,6 +96,10 @@ public class StartApp {
             }
             View target = activity.findViewById(app.getResources().getIdentifier(tap, "id", app.getPackageName()));
             System.out.println("tap " + tap + (target == null ? ": no such view" : ""));
+            // a view without a click listener (a button's text) passes the tap to the nearest ancestor that has one
+            while (target != null && !target.hasOnClickListeners() && target.getParent() instanceof View) {
+                target = (View) target.getParent();
+            }
             if (target != null) {
                 target.performClick();
                 activity = follow(activity);
@@ -118,6 +122,15 @@ public class StartApp {
         String activity = System.getProperty("start.activity", "");
         Intent intent;
         if (!link.isEmpty()) {
+            // the app is always entered through the launcher, which registers the links of the integrations
+            Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+            System.out.println("start " + launch.getComponent().getClassName());
+            Robolectric.buildActivity(activityClass(launch), launch).setup();
+            shadowOf(Looper.getMainLooper()).idle();
+            // the link's screen opens over what the launcher started (onboarding)
+            while (shadowOf(app).getNextStartedActivity() != null) {
+                continue;
+            }
             intent = YCUrlResolver.get().intentForUrl(link, app, URLResolver.LaunchType.DO_NOT_LAUNCH);
             if (intent == null) {
                 throw new IllegalArgumentException("the link resolves to no screen: " + new YCUrl(link));
@@ -138,18 +151,21 @@ public class StartApp {
 
     /** Starts the activity of the intent, then follows the screens it starts in turn. */
     private static Activity show(Intent intent) throws ClassNotFoundException {
-        ComponentName component = intent.getComponent();
-        System.out.println("start " + component.getClassName());
-        @SuppressWarnings("unchecked")
-        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(component.getClassName());
-        Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
+        System.out.println("start " + intent.getComponent().getClassName());
+        Activity activity = Robolectric.buildActivity(activityClass(intent), intent).setup().get();
         return follow(activity);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Class<? extends Activity> activityClass(Intent intent) throws ClassNotFoundException {
+        return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
     }
 
     private static Activity follow(Activity activity) throws ClassNotFoundException {
         long until = System.currentTimeMillis() + Long.getLong("start.millis", 3000);
         do {
-            shadowOf(Looper.getMainLooper()).idle();
+            // the clock moves on with the wait, so delayed deliveries (the image loader's) arrive
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next == null) {
                 next = shadowOf(activity).getNextStartedActivity();
