@@ -15,7 +15,6 @@ import com.belravel.vrplayer.VRPlayerActivity;
 public class Config {
     private static String activityTitle;
     private static int primaryColor;
-    private static int secondaryColor;
     private static int disclaimerString;
 
     public static void setActivityTitle(String title) {
@@ -27,7 +26,6 @@ public class Config {
     }
 
     public static void setSecondaryColor(int colorRes) {
-        secondaryColor = colorRes;
     }
 
     public static void setDisclaimerString(int stringRes) {
@@ -42,10 +40,6 @@ public class Config {
         return primaryColor;
     }
 
-    public static int getSecondaryColor() {
-        return secondaryColor;
-    }
-
     public static int getDisclaimerString() {
         return disclaimerString;
     }
@@ -53,7 +47,7 @@ public class Config {
     /**
      * A resolver for yc://feature/{feature}/?url=...: the VR screen for that video.
      */
-    public static AbstractYcUrlResolver getURLResolver(final String feature) {
+    public static AbstractYcUrlResolver getURLResolver(final String featureName) {
         return new AbstractYcUrlResolver() {
             @Override
             public Intent resolve(YCUrl url, Context context) {
@@ -66,7 +60,7 @@ public class Config {
 
             @Override
             public String[] getFeatures() {
-                return new String[]{feature};
+                return new String[]{featureName};
             }
         };
     }

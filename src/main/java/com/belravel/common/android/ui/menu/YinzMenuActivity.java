@@ -221,11 +221,6 @@ public abstract class YinzMenuActivity extends YinzActivity {
     }
 
     @Override
-    protected void onPause() {
-        super.onPause();
-    }
-
-    @Override
     protected void onResume() {
         super.onResume();
         // The animator hides the control when the radio changes while the screen is away; the menu
