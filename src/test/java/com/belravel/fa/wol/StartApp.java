@@ -76,6 +76,7 @@ public class StartApp {
             }
             PushStandIn.install();
             StandInServer.handle("/amg/p/", new PlayManifestHandler());
+            StandInServer.handle("/kaltura/p/", new PlayManifestHandler());
         }
     }
 
