@@ -76,8 +76,9 @@ public class FoyoWFAd {
 	 * @param adUnitId AD unit id
 	 */
 	public FloatBannerAd createBannerView(Activity activity, String adUnitId) {
-		// Replaces any earlier banner reference without calling activityDestroy() on it, so
-		// destroy() reaches only the latest banner.
+		// An earlier banner is released before it is replaced, since destroy() reaches only the
+		// latest one.
+		if (bannerAd != null) bannerAd.activityDestroy();
 		bannerAd = new FloatBannerAd(activity, adUnitId);
 		return bannerAd;
 	}
@@ -101,12 +102,12 @@ public class FoyoWFAd {
 			bannerAd.activityDestroy();
 			bannerAd = null;
 		}
-		// A full-screen ad that is not showing is neither dismissed nor cleared, so its reference
-		// stays set.
+		// A full-screen ad is dismissed only while showing, but its reference is always cleared so
+		// its Activity can be released.
 		if(fullScreenAd != null && fullScreenAd.isShowing()) {
 			fullScreenAd.dismiss();
-			fullScreenAd = null;
 		}
+		fullScreenAd = null;
 	}
 	
 }

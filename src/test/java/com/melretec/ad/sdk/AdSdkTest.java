@@ -11,6 +11,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.view.View;
+import android.view.WindowManager;
 
 
 import adlib.core.internal.base.helper.AdManager;
@@ -21,6 +22,7 @@ import com.melretec.ad.sdk.callback.IResultCallback;
 import com.melretec.ad.sdk.example.AdExampleActivity;
 import com.melretec.ad.sdk.example.AdExampleApplication;
 import com.melretec.ad.sdk.widget.BannerView;
+import com.melretec.ad.sdk.widget.FloatBannerAd;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -34,6 +36,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -97,6 +100,7 @@ public class AdSdkTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp")
     public void floatingBannerShowsInItsWindowOpensTheClickUrlAndClosesOnTheCloseButton() throws Exception {
         AdExampleActivity activity = open(null);
         activity.showFloatingBanner("home-float");
@@ -145,6 +149,42 @@ public class AdSdkTest {
         assertFalse(activity.fullScreenAd.isShowing());
         assertEquals(null, FoyoWFAd.getInstance().bannerAd);
         assertEquals(null, FoyoWFAd.getInstance().fullScreenAd);
+    }
+
+    @Test
+    public void destroyClearsAFullScreenAdThatIsNotShowingAndALaterBannerReplacesTheEarlierWindow() throws Exception {
+        AdExampleActivity activity = open(null);
+        activity.showFloatingBanner("home-float");
+        idleUntil(() -> activity.events.contains("float:show"));
+        View first = activity.floatingBanner.floatView;
+        activity.floatingBanner.loadAd();
+        idleUntil(() -> activity.events.stream().filter("float:show"::equals).count() == 2);
+        assertFalse(first.isAttachedToWindow());
+        assertTrue(activity.floatingBanner.floatView.isAttachedToWindow());
+
+        FoyoWFAd.getInstance().createFullAd(activity, "home-full");
+        controller.pause().stop().destroy();
+        controller = null;
+        assertEquals(null, FoyoWFAd.getInstance().fullScreenAd);
+    }
+
+    @Test
+    public void aFloatingBannerThatCannotShowLeavesNoWindow() throws Exception {
+        AdExampleActivity activity = open(null);
+        FloatBannerAd noImage = FoyoWFAd.getInstance().createBannerView(activity, "no-image");
+        noImage.loadAd();
+        idleUntil(() -> noImage.adData != null);
+        assertFalse(noImage.isAddWindowManager);
+
+        activity.showFloatingBanner("home-float");
+        WindowManager real = activity.floatingBanner.windowManager;
+        activity.floatingBanner.windowManager = (WindowManager) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[] {WindowManager.class}, (proxy, method, args) -> {
+                    if (method.getName().equals("addView")) throw new WindowManager.BadTokenException("no token");
+                    return method.invoke(real, args);
+                });
+        idleUntil(() -> activity.events.contains("float:fail:ad show fail"));
+        assertFalse(activity.events.contains("float:show"));
     }
 
     @Test

@@ -98,7 +98,8 @@ public class BannerView extends RelativeLayout {
             public void onSuccess(JSONObject result) {
                 // A fresh AdInfo replaces any earlier one on each successful load; optString and
                 // optInt return an empty string and 0 for missing keys, so absent fields never
-                // throw.
+                // throw. Taps wait again until the new ad's image is ready.
+                loaded = false;
                 mAd = new AdInfo();
                 mAd.imgUrl = result.optString("img_url");
                 mAd.clickUrl = result.optString("clk_url");

@@ -243,12 +243,18 @@ public class FloatBannerAd {
                 try {
                     // The view is attached now, still invisible and with default sizing; the size
                     // and position computed below reach the window only through updateViewLayout
-                    // in FloatBannerAd$4.
+                    // in FloatBannerAd$4. A window of an earlier load is removed first; a window
+                    // that can't be added ends the load.
+                    activityDestroy();
                     windowManager.addView(createFloatView(activity), windowParams);
                     isAddWindowManager = true;
                 } catch (Exception e) {
                     e.printStackTrace();
                     isAddWindowManager = false;
+                    if (adCallback != null) {
+                        adCallback.onFail("ad show fail");
+                    }
+                    return;
                 }
                 int closeIVWidth = LinkOpener.dp2px(activity, 25);
                 int closeIVHeight = LinkOpener.dp2px(activity, 25);
@@ -256,15 +262,15 @@ public class FloatBannerAd {
                 if (locationY < 0) locationY = 0;
                 //横幅超出屏幕底部时贴底显示
                 int bottomMargin = Math.abs(locationY - deviceHeight);
-                // Example with deviceHeight 2000 and bannerHeight 200: y 1900 leaves a gap of 100,
-                // less than the banner, so y becomes 1800; y 2500 lies past the screen and also
-                // becomes 1800; y 500 is kept.
-                if (locationY > deviceHeight || bottomMargin < bannerHeight) {
-                    locationY = deviceHeight - bannerHeight;
+                // Example with deviceHeight 2000, bannerHeight 200 and a close button of 50: y 1900
+                // leaves a gap of 100, less than the window's 250, so y becomes 1750; y 2500 lies
+                // past the screen and also becomes 1750; y 500 is kept.
+                if (locationY > deviceHeight || bottomMargin < bannerHeight + closeIVHeight) {
+                    locationY = deviceHeight - bannerHeight - closeIVHeight;
                 }
-                // A banner wider than the screen is clamped to it; otherwise the window is widened
-                // by the close button size.
-                if (bannerWidth > deviceWidth) {
+                // A banner that would be wider than the screen with the close button is clamped to
+                // it; otherwise the window is widened by the close button size.
+                if (bannerWidth + closeIVHeight > deviceWidth) {
                     bannerWidth = deviceWidth;
                 } else {
                     bannerWidth += closeIVHeight;
@@ -304,8 +310,8 @@ public class FloatBannerAd {
         } else {
             if (adCallback != null) {
                 adCallback.onFail("ad url is empty");
-                activityDestroy();
             }
+            activityDestroy();
         }
     }
 

@@ -111,6 +111,8 @@ public class FullScreenAd extends Dialog {
                 // Missing keys fall back to the org.json defaults, so a reply without img_url
                 // leaves imgUrl empty and show rejects it. close_button counts as present only
                 // when it is exactly 1, so a missing key gives an ad without a close button.
+                // adLoaded waits again for the new ad's image.
+                adLoaded = false;
                 adInfo = new AdInfo();
                 adInfo.imgUrl = obj.optString("img_url");
                 adInfo.clickUrl = obj.optString("clk_url");
