@@ -105,8 +105,8 @@ public class CpmBase {
 
    public int getSubType() {
       if (this.version != null && this.isImageWatermark()) {
-         // Drops the leading "v" of tags such as "v8".
-         int versionNumber = Integer.parseInt(this.version.substring(1));
+         // Drops the leading "v" of tags such as "v8", and the trailing "R" of obscured tags.
+         int versionNumber = Integer.parseInt(this.version.substring(1, this.version.length() - (this.isObscured() ? 1 : 0)));
          if (this.isImageWatermarkGC41()) {
             versionNumber += 0;
          } else if (this.isImageWatermarkGC42()) {

@@ -9,11 +9,15 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Typeface;
+import android.os.Build;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -39,9 +43,14 @@ import com.talbemex.dms.imported.CpmBase;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDisplay;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.InputStream;
@@ -199,6 +208,8 @@ public class DataHelpersTest {
         assertEquals("GC41.KE.WM.v8R.1911111111111BE0", obscured);
         CpmBase back = new CpmBase(obscured);
         assertTrue(back.isObscured());
+        // the obscured tag "v8R" is still read as version 8
+        assertTrue(back.getSubType() >= 0);
         assertEquals("GC41.KE.WM.v8.0400000000000ABC", back.getObscuredCpmPath(false));
 
         String gs1 = "Barcode.CODE128.1D.v1.\u001d0101";
@@ -232,6 +243,33 @@ public class DataHelpersTest {
     }
 
     @Test
+    public void uiUtilsResizesAViewTo16x9AndMeasuresASideNavigationBar() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout frame = new FrameLayout(activity);
+        View view = new View(activity);
+        frame.addView(view, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 100));
+        activity.setContentView(frame);
+        ShadowLooper.idleMainLooper();
+        UiUtils.resizeTo16x9(view);
+        ShadowLooper.idleMainLooper();
+        assertEquals(view.getWidth() * 9 / 16, view.getHeight());
+
+        // below R, in landscape with the navigation bar at the side: the bar is the width the app loses
+        ShadowDisplay display = Shadows.shadowOf(activity.getWindowManager().getDefaultDisplay());
+        display.setRealWidth(2400);
+        display.setRealHeight(1080);
+        display.setWidth(2268);
+        display.setHeight(1080);
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.Q);
+        try {
+            assertEquals(132, UiUtils.getNavigationBarHeight(activity));
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
+    }
+
+    @Test
     public void authenticationTypeRoundTripsItsKeysAndMapsUnknownInputToNone() {
         for (AuthenticationType type : AuthenticationType.values()) {
             assertEquals(type, AuthenticationType.fromString(AuthenticationType.toString(type)));
@@ -256,6 +294,7 @@ public class DataHelpersTest {
         assertEquals("5 HRS AGO", DateFormatter.formatDateToString(now - 5 * 3_600_000L - 500));
         long old = now - 3 * 86_400_000L;
         assertEquals(DateFormatter.DATE_FORMATTER_MONTH_SHORT.format(new java.util.Date(old)), DateFormatter.formatDateToString(old));
+        assertEquals(DateFormatter.DATE_FORMATTER_DOW_SHORT.format(new java.util.Date(old)), DateFormatter.formatShortDate(old));
     }
 
     @Test

@@ -100,14 +100,15 @@ public class UiUtils {
     /**
      * Uses the measured width, so it must run after a measure pass. Before that the width is 0 and
      * the height becomes 0. The integer division truncates, so a width of 1080 gives 9720 / 16 =
-     * 607. The view's existing LayoutParams object is changed in place, and a view with no
-     * LayoutParams throws.
+     * 607. The view's existing LayoutParams object is changed in place and a layout is requested,
+     * and a view with no LayoutParams throws.
      */
     public static void resizeTo16x9 (View v)
     {
         int w = v.getMeasuredWidth();
         ViewGroup.LayoutParams lp = v.getLayoutParams();
         lp.height = (w * 9) / 16;
+        v.requestLayout();
         v.invalidate();
     }
 
@@ -307,13 +308,14 @@ public class UiUtils {
                     defaultDisplay.getSize(displayPoint);
                     defaultDisplay.getRealSize(realDisplayPoint);
                 }
-                // Compares the usable size with the real size to find which edge is missing space,
-                // then subtracts the status bar height. For example real 1080x2400, usable
-                // 1080x2160 and a status bar of 84 give 2400 - 2160 - 84 = 156. A null display
-                // leaves both points at 0,0, which yields 0.
+                // Compares the usable size with the real size to find which edge is missing space;
+                // for a bottom bar it then subtracts the status bar height. For example real
+                // 1080x2400, usable 1080x2160 and a status bar of 84 give 2400 - 2160 - 84 = 156.
+                // A side bar is the width difference alone. A null display leaves both points at
+                // 0,0, which yields 0.
                 if (displayPoint.x < realDisplayPoint.x) {
                     /* rotation; horizontal navigation bar */
-                    return realDisplayPoint.x - displayPoint.x - UiUtils.getStatusBarHeight(activity);
+                    return realDisplayPoint.x - displayPoint.x;
                 } else if (displayPoint.y < realDisplayPoint.y) {
                     /* portrait; bottom navigation bar */
                     return realDisplayPoint.y - displayPoint.y - UiUtils.getStatusBarHeight(activity);

@@ -73,12 +73,11 @@ public abstract class AbstractYcUrlResolver {
         if(!TextUtils.isEmpty("imageUrl")) {
             this.imageUrl = url.getQueryParameter("imageUrl");
         }
-        if(!TextUtils.isEmpty("index")){
+        // A missing or non-numeric index leaves the field null.
+        this.index = null;
+        if(!TextUtils.isEmpty(url.getQueryParameter("index"))){
             String indexString = url.getQueryParameter("index");
             try {
-                // Integer.parseInt throws NumberFormatException on null as well as on non-numeric
-                // text, so a missing index also lands in the catch and index keeps its previous
-                // value (null on a fresh instance).
                 this.index = Integer.parseInt(indexString);
             }
             catch(NumberFormatException ne){

@@ -172,12 +172,11 @@ public class DateFormatter {
 	}
 	
 	/**
-	 * Formats the current date; the argument is not used.
+	 * Formats the date of the given game start time.
 	 */
 	public static String formatShortDate(long gameStart) throws ParseException {
-		// gameStart is ignored; the current date is always formatted.
 		String date;
-		Date cur = new Date();
+		Date cur = new Date(gameStart);
 		date = DATE_FORMATTER_DOW_SHORT.format(cur);
 		return date;
 	}

@@ -41,8 +41,11 @@ public class WolvesARResolver extends AbstractYcUrlResolver {
         try {
             String paramStr = url.getQueryParameter("scene_id");
             sceneId = Integer.parseInt(paramStr);
-
-            paramStr = url.getQueryParameter("game_mode");
+        } catch (Exception e) {
+            DLog.e("Error parsing query parameters: ", e);
+        }
+        try {
+            String paramStr = url.getQueryParameter("game_mode");
             gameMode = Integer.parseInt(paramStr);
 
             gameName = url.getQueryParameter("game_id");

@@ -51,7 +51,8 @@ public class CountdownClock extends LinearLayout {
 
     private Subscription mCountDownTimer;
 
-    private long mTimeMs;
+    // Read by the stop check on the interval's thread, written on the main thread.
+    private volatile long mTimeMs;
 
     public CountdownClock(Context context) {
         super(context);
@@ -84,15 +85,20 @@ public class CountdownClock extends LinearLayout {
     }
 
     public void startCountdown(Date startDate) {
-        // A null date counts as no time left. A date in the past gives a negative duration.
+        // A null date counts as no time left. A date in the past gives a negative duration, which
+        // the long overload clamps to zero.
         startCountdown(startDate != null ? startDate.getTime() - System.currentTimeMillis() : 0);
     }
 
     public void startCountdown(long milliseconds) {
-        mTimeMs = milliseconds;
+        mTimeMs = Math.max(milliseconds, 0);
         // Paint at once, because the first tick only arrives one second later.
         repaint();
 
+        // A countdown still running from an earlier call stops, so only one ticks.
+        if (mCountDownTimer != null) {
+            mCountDownTimer.unsubscribe();
+        }
         mCountDownTimer = Observable
                 .interval(1, TimeUnit.SECONDS)
                 .takeUntil(new Func1<Long, Boolean>() {

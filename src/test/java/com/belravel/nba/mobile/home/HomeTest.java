@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.belravel.fa.wol.R;
+import com.belravel.nba.mobile.ui.CountdownClock;
 import com.belravel.nba.mobile.web.WebActivity;
 
 import org.junit.After;
@@ -26,6 +27,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
+import java.util.concurrent.TimeUnit;
+
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.TestScheduler;
 
 import standin.StandInServer;
 
@@ -81,6 +86,22 @@ public class HomeTest {
         Thread.sleep(1300);
         ShadowLooper.idleMainLooper();
         assertNotEquals(seconds, text(activity, R.id.seconds_value));
+    }
+
+    @Test
+    public void aCountdownStartedAgainTicksOnceASecond() {
+        TestScheduler time = new TestScheduler();
+        RxJavaHooks.setOnComputationScheduler(scheduler -> time);
+        try {
+            CountdownClock clock = new CountdownClock(Robolectric.buildActivity(Activity.class).setup().get());
+            clock.startCountdown(60_000);
+            clock.startCountdown(60_000);
+            time.advanceTimeBy(3, TimeUnit.SECONDS);
+            ShadowLooper.idleMainLooper();
+            assertEquals("57", ((TextView) clock.findViewById(R.id.seconds_value)).getText().toString());
+        } finally {
+            RxJavaHooks.reset();
+        }
     }
 
     @Test

@@ -356,8 +356,10 @@ public class BullsArticleFragment extends YinzSupportFragment
         if (mNewsData.storyHtml != null && !"".equals(mNewsData.storyHtml)) {
             mNewsContentHtml.setVisibility(View.VISIBLE);
 
-            // Prepend the font styles and a script setting android_embed_content to true
-            int startIndex = mNewsData.storyHtml.indexOf("<html>") + 6;
+            // Prepend the font styles and a script setting android_embed_content to true; markup
+            // without a bare opening html tag is kept whole.
+            int startIndex = mNewsData.storyHtml.indexOf("<html>");
+            startIndex = startIndex < 0 ? 0 : startIndex + 6;
             // mNewsData.storyHtml is overwritten, so the later reload in loadNewsWebView uses this
             // modified markup.
             mNewsData.storyHtml = "<html>" + HEAD_HTML + mNewsData.storyHtml.substring(startIndex);

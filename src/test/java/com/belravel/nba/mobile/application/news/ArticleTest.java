@@ -227,6 +227,12 @@ public class ArticleTest {
         View htmlRoot = show(article());
         assertEquals(View.GONE, htmlRoot.findViewById(R.id.news_content).getVisibility());
         assertNotNull(shadowOf((WebView) htmlRoot.findViewById(R.id.news_content_html)).getLastLoadDataWithBaseURL());
+
+        // markup without an opening html tag is kept whole after the head
+        NewsData bare = article();
+        bare.storyHtml = "<p>The Wolves won.</p>";
+        WebView web = show(bare).findViewById(R.id.news_content_html);
+        assertEquals("<html>" + BullsArticleFragment.HEAD_HTML + "<p>The Wolves won.</p>", shadowOf(web).getLastLoadDataWithBaseURL().data);
     }
 
     @Test
