@@ -298,9 +298,10 @@ public class RadioButtonAnimator implements Animation.AnimationListener, RadioSe
                 if(mMenuItem == null || mView == null){
                     return;
                 }
-                // Visibility is read before the icon change and re-applied afterwards: a view that
-                // was shown stays VISIBLE, and any other ends up GONE.
-                boolean visibility = mView.isShown();
+                // The view's own visibility is read before the icon change and re-applied
+                // afterwards: a VISIBLE view stays VISIBLE, even while detached or in the
+                // background, and any other ends up GONE.
+                boolean visibility = mView.getVisibility() == View.VISIBLE;
                 mMenuItem.setIcon(drawable);
                 tintMenuIcon(mContext, mMenuItem);
                 mView.setVisibility(visibility ? View.VISIBLE : View.GONE);

@@ -3,8 +3,8 @@
  * service in the foreground. startForeground records the notification id, channel and icon in
  * notificationData, builds the notification on the main thread and promotes the service. Later
  * metadata resets re-post or cancel that notification depending on shouldShowNotification, while
- * playback-state resets post to id 43 directly. Each notification button fires a broadcast
- * PendingIntent carrying an Action name, and onDestroy clears the flag and cancels the
+ * playback-state resets post to id 43 directly while it is shown. Each notification button fires
+ * a broadcast PendingIntent carrying an Action name, and onDestroy clears the flag and cancels the
  * notification.
  */
 package com.belravel.common.android.radio
@@ -34,13 +34,15 @@ import kotlinx.coroutines.launch
 class RadioMediaSessionHelper(c: Context):MediaSessionHelper(c) {
 
     /**
-     * Set only by startForeground, so until then resetMetaData finds it null and does nothing.
+     * Set only by startForeground, so until then resetMetaData and resetPlaybackState find it null
+     * and post nothing.
      */
     data class NotificationData(val NOTIFICATION_ID: Int, val CHANNEL_ID: String, val smallIcon: Int)
 
     private var notificationData: NotificationData? = null
     /**
-     * Cleared in onDestroy; resetMetaData reads it to choose between cancelling and re-posting.
+     * Cleared in onDestroy; resetMetaData reads it to choose between cancelling and re-posting,
+     * and resetPlaybackState posts only while it is set.
      */
     private var shouldShowNotification = true
 
@@ -132,9 +134,13 @@ class RadioMediaSessionHelper(c: Context):MediaSessionHelper(c) {
 
         GlobalScope.launch(Dispatchers.Main) {
             val nm = c.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+            val notification = makeNotification(c, com.belravel.common.android.R.drawable.app_push, title).await().build()
             // Uses id 43, the id startForeground passes, so this replaces the foreground
-            // notification instead of adding a second one.
-            nm.notify(43, makeNotification(c, com.belravel.common.android.R.drawable.app_push, title).await().build())
+            // notification instead of adding a second one; posted only between startForeground
+            // and onDestroy, so no notification outlives the service.
+            if (notificationData != null && shouldShowNotification) {
+                nm.notify(43, notification)
+            }
         }
     }
 

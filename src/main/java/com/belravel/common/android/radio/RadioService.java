@@ -94,10 +94,17 @@ public class RadioService extends Service implements
     public static String streamId;
 
     /**
-     * Preference key for the saved playback position, built as title plus id; killPlayer clears it
-     * after saving, so each playback saves its position once.
+     * Preference key for the saved playback position, built as title plus id; startPlayer hands it
+     * to the player it builds.
      */
     public static String mediaItemKey;
+
+    /**
+     * Key of the item the current player plays; killPlayer clears it after saving, so each
+     * playback saves its position once, under its own item's key even when playMediaItem has
+     * already set the next item's.
+     */
+    private static String playerItemKey;
 
     /**
      * An optional argument to direct the player to the given point in the media.
@@ -384,8 +391,8 @@ public class RadioService extends Service implements
             }
         }
 
-        // Saves the position under mediaItemKey and releases the player; dropping it keeps the next
-        // start from saving the released player's position under the next item's key.
+        // Saves the position under playerItemKey and releases the player; dropping it keeps the
+        // next start from saving the released player's position under the next item's key.
         killPlayer();
         player = null;
         unregisterTelephonyListener();
@@ -480,7 +487,7 @@ public class RadioService extends Service implements
     /**
      * Saves the position before stopping, since release ends the player. Example: 125000 ms played
      * is stored under the current key, which is then cleared so a later call does not overwrite
-     * it.
+     * it; an item played to its end stores -1, so its next playback starts from the beginning.
      */
     protected void killPlayer() {
         BUFFERING = false;
@@ -488,11 +495,12 @@ public class RadioService extends Service implements
         streamName = null;
         if (player != null) {
             try {
-                if (mediaItemKey != null) {
+                if (playerItemKey != null) {
                     PreferenceManager.getDefaultSharedPreferences(this).edit()
-                            .putInt(mediaItemKey, (int) player.getCurrentPosition())
+                            .putInt(playerItemKey, player.getPlaybackState() == Player.STATE_ENDED
+                                    ? -1 : (int) player.getCurrentPosition())
                             .apply();
-                    mediaItemKey = null;
+                    playerItemKey = null;
                 }
                 // Stop and release have separate try blocks, so a failed stop still lets release
                 // run.
@@ -589,6 +597,7 @@ public class RadioService extends Service implements
                 player = null;
             }
 
+            playerItemKey = mediaItemKey;
             makePlayer();
 
             // Set after makePlayer so listeners told onBufferingStarted see BUFFERING as true.
@@ -603,6 +612,7 @@ public class RadioService extends Service implements
         } catch (Exception e) {
             DLog.v("Caught exception in startPlayer()");
             serviceStopSelf();
+            return;
         }
 
         // Call-state listening starts with each playback start and ends in serviceStopSelf.

@@ -14,6 +14,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -145,7 +146,9 @@ public class RadioTest {
         RadioButtonAnimator.RESOURCE_ID_RADIO_ANIMATION = android.R.anim.fade_in;
         RadioButtonAnimator.RESOURCE_ID_BUTTON_COLOR_STATE_LIST = android.R.color.primary_text_dark;
         RadioButtonAnimator animator = new RadioButtonAnimator(RadioButtonAnimator.AnimationType.PULSE, playIcon, stopIcon, stopIcon);
-        animator.setUIElements(app, new Handler(Looper.getMainLooper()), radioItem, new View(app));
+        // the control's view is not attached, as on a screen in the background
+        View radioView = new View(app);
+        animator.setUIElements(app, new Handler(Looper.getMainLooper()), radioItem, radioView);
         RadioService.addRadioListener(animator);
 
         // a player screen hands its item to the radio
@@ -200,6 +203,7 @@ public class RadioTest {
         controller = null;
         shadowOf(Looper.getMainLooper()).idle();
         assertSame(playIcon, radioItem.getIcon());
+        assertEquals(View.VISIBLE, radioView.getVisibility());
         assertFalse(RadioService.RUNNING);
     }
 
@@ -232,6 +236,13 @@ public class RadioTest {
         shadowOf(phone).setCallState(TelephonyManager.CALL_STATE_RINGING);
         shadowOf(phone).setCallState(TelephonyManager.CALL_STATE_IDLE);
         assertFalse(playing());
+
+        // a play right before the service stops leaves no notification behind
+        controller.get().sessionHelper.handleIntent(new Intent().putExtra("action", "PLAY"));
+        controller.destroy();
+        controller = null;
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).size());
     }
 
     @Test
@@ -248,6 +259,28 @@ public class RadioTest {
         assertEquals(saved, RadioService.seekTo);
         startService();
         assertTrue(RadioService.player.getCurrentPosition() >= saved);
+        assertEquals(-1, RadioService.seekTo);
+
+        // another item while the first plays: each position is saved under its own item's key
+        play(Duration.ofSeconds(2));
+        MediaItem other = item();
+        other.title = "Other Radio";
+        RadioService.playMediaItem(app, other, 0);
+        controller.withIntent(shadowOf(app).getNextStartedService()).startCommand(0, 2);
+        idleUntil(() -> RadioService.PLAYING);
+        assertTrue(PreferenceManager.getDefaultSharedPreferences(app).getInt("Game Radioradio1", -1) >= saved + 2000);
+        controller.destroy();
+        controller = null;
+        int otherSaved = PreferenceManager.getDefaultSharedPreferences(app).getInt("Other Radioradio1", -1);
+        assertTrue("saved " + otherSaved, otherSaved >= 0 && otherSaved < saved);
+
+        // an item played to its end starts from the beginning next time
+        RadioService.playMediaItem(app, item(), 0);
+        startService().seekTo(59000);
+        idleUntil(() -> shadowOf(controller.get()).isStoppedBySelf());
+        controller.destroy();
+        controller = null;
+        RadioService.playMediaItem(app, item(), 0);
         assertEquals(-1, RadioService.seekTo);
     }
 
