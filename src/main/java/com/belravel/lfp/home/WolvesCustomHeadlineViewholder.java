@@ -23,6 +23,7 @@ import com.belravel.nba.mobile.home.WatchListenClickHandler;
 import com.belravel.nba.mobile.home.data.HomeData;
 import com.belravel.nba.mobile.ui.CountdownClock;
 import com.belravel.nba.mobile.util.LogoFactory;
+import com.belravel.nba.mobile.util.config.Config;
 import com.belravel.nba.mobile.util.urlresolver.YCUrlResolver;
 
 /**
@@ -107,9 +108,10 @@ public class WolvesCustomHeadlineViewholder {
         // This is built every time but shown only in CURRENT. A game_state of "LIVE" with clock
         // "67" gives "LIVE: 67'".
         String gameClockString = data.game_state + ": " + data.clock + "'";
-        // These texts are defaults. FINAL later puts game_state into timestamp, and CURRENT
-        // replaces the live_bug text with gameClockString.
+        // These texts are defaults. FINAL later puts game_state into timestamp in bold, and
+        // CURRENT replaces the live_bug text with gameClockString.
         timestamp.setText(time);
+        timestamp.setTypeface(Config.getRegularFont());
         live_bug.setText(data.game_state);
 
         // The sponsor image is shown only when it has a URL. Otherwise it is GONE and takes no
@@ -123,6 +125,8 @@ public class WolvesCustomHeadlineViewholder {
         // The click listener is attached only when a clickthrough URL is present.
         if (!TextUtils.isEmpty(data.sponsorImageClickthroughUrl)) {
             sponsorImage.setOnClickListener(v -> YCUrlResolver.get().resolveUrl(data.sponsorImageClickthroughUrl, rootView.getContext()));
+        } else {
+            sponsorImage.setOnClickListener(null);
         }
 
 
@@ -171,8 +175,9 @@ public class WolvesCustomHeadlineViewholder {
 
 
 
-        // Buttons need hasXmlButtonSupport and a non-empty list. Each view is added to the
-        // container after any children it already holds.
+        // Buttons need hasXmlButtonSupport and a non-empty list. The buttons of an earlier bind
+        // are removed first.
+        wolvesHeadlineButtonContainer.removeAllViews();
         if (data.hasXmlButtonSupport && data.headlineButtons != null && data.headlineButtons.size() > 0) {
             for (int i = 0; i < data.headlineButtons.size(); i++) {
                 final BoxScoreData.HeadlineButton button = data.headlineButtons.get(i);

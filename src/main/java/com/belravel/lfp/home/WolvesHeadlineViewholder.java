@@ -122,8 +122,9 @@ public class WolvesHeadlineViewholder {
                 break;
         }
 
-        // Buttons are built only with hasXmlButtonSupport and a non-empty list, and are added
-        // after the container's existing children.
+        // Buttons are built only with hasXmlButtonSupport and a non-empty list, and replace the
+        // buttons of an earlier bind.
+        wolvesHeadlineButtonContainer.removeAllViews();
         if (data.hasXmlButtonSupport && data.headlineButtons != null && data.headlineButtons.size() > 0) {
             for (int i = 0; i < data.headlineButtons.size(); i++) {
                 final BoxScoreData.HeadlineButton button = data.headlineButtons.get(i);

@@ -125,6 +125,17 @@ public class CardListTest {
         assertFalse(timeline.isShown());
     }
 
+    private static CardListAdapter adapterFor(String feed) {
+        List<Card> cards = new ArrayList<>();
+        for (com.belravel.common.android.xml.Node node
+                : NodeFactory.nodeFromBytes(feed.getBytes(StandardCharsets.UTF_8)).getChildrenWithName("Card")) {
+            cards.add(new Card(node));
+        }
+        CardListAdapter adapter = new CardListAdapter(null, null);
+        adapter.setCards(cards);
+        return adapter;
+    }
+
     @Test
     public void adapterUsesTheResolversViewTypesAndSkipsCardsWithoutHolder() throws Exception {
         String feed = "<Cards>"
@@ -136,13 +147,7 @@ public class CardListTest {
                 + "<Card Type=\"Roster\" Preset=\"F2\"/>"
                 + "<Card Type=\"Weather\" Preset=\"W1\"/>"
                 + "</Cards>";
-        List<Card> cards = new ArrayList<>();
-        for (com.belravel.common.android.xml.Node node
-                : NodeFactory.nodeFromBytes(feed.getBytes(StandardCharsets.UTF_8)).getChildrenWithName("Card")) {
-            cards.add(new Card(node));
-        }
-        CardListAdapter adapter = new CardListAdapter(null, null);
-        adapter.setCards(cards);
+        CardListAdapter adapter = adapterFor(feed);
 
         // known preset, unknown preset (the default), carousel preset (twice), game scores
         int[] expected = {2001, 2006, 2013, 2013, 2090};
@@ -155,5 +160,33 @@ public class CardListTest {
         }
         // a preset without a layout of its own draws with the default preset's layout
         assertNotNull(adapter.onCreateViewHolder(parent, 2006).itemView.findViewById(R.id.card_media_desc));
+    }
+
+    @Test
+    public void aReboundHolderShowsNothingOfItsLastCard() throws Exception {
+        CardListAdapter adapter = adapterFor("<Cards>"
+                + "<Card Type=\"Media\" Preset=\"A4\"><Style SponsorLogoUrl=\"https://example.org/sponsor.png\"/>"
+                + "<MediaItem Id=\"a\"><Title>a</Title></MediaItem></Card>"
+                + "<Card Type=\"Media\" Preset=\"A4\"><MediaItem Id=\"b\"><Title>b</Title></MediaItem></Card>"
+                + "<Card Type=\"GameScores\" Preset=\"D9\"><Game Id=\"l\" State=\"CURRENT\" Clock=\"67'\"/>"
+                + "<Game Id=\"p\" State=\"PREVIEW\"/></Card>"
+                + "</Cards>");
+        FrameLayout parent = new FrameLayout(Robolectric.buildActivity(Activity.class).setup().get());
+
+        // a card without a sponsor logo after one with a logo
+        BaseViewHolder media = adapter.onCreateViewHolder(parent, adapter.getItemViewType(0));
+        View sponsor = media.itemView.findViewById(R.id.card_media_sponsor_logo);
+        adapter.onBindViewHolder(media, 0);
+        assertEquals(View.VISIBLE, sponsor.getVisibility());
+        adapter.onBindViewHolder(media, 1);
+        assertEquals(View.GONE, sponsor.getVisibility());
+
+        // an upcoming game after a live one
+        BaseViewHolder game = adapter.onCreateViewHolder(parent, adapter.getItemViewType(2));
+        View clock = game.itemView.findViewById(R.id.game_clock);
+        adapter.onBindViewHolder(game, 2);
+        assertEquals(View.VISIBLE, clock.getVisibility());
+        adapter.onBindViewHolder(game, 3);
+        assertEquals(View.GONE, clock.getVisibility());
     }
 }

@@ -10,11 +10,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.belravel.common.android.xml.NodeFactory;
 import com.belravel.fa.wol.R;
+import com.belravel.lfp.home.WolvesCustomHeadlineViewholder;
+import com.belravel.nba.mobile.gamestats.boxscore.data.BoxScoreData;
+import com.belravel.nba.mobile.home.data.HomeData;
 import com.belravel.nba.mobile.web.WebActivity;
 
 import org.junit.After;
@@ -26,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
+import java.nio.file.Files;
 
 import standin.StandInServer;
 
@@ -133,5 +139,22 @@ public class HomeTest {
         Intent stream = shadowOf(activity).getNextStartedActivity();
         assertNotNull(stream);
         assertEquals("https://example.org/listen", stream.getStringExtra(WebActivity.EXTRA_URL));
+    }
+    private static BoxScoreData headline(String folder) throws Exception {
+        File xml = new File("src/test/resources/home/" + folder + "/home.xml");
+        return new HomeData(NodeFactory.nodeFromBytes(Files.readAllBytes(xml.toPath()))).headline;
+    }
+
+    @Test
+    public void headlineBoundAgainShowsOnlyTheNewButtons() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        View view = LayoutInflater.from(activity).inflate(R.layout.fa_wol_custom_headline_all_states, null);
+        WolvesCustomHeadlineViewholder holder = new WolvesCustomHeadlineViewholder(view);
+        holder.bind(headline("prematch"), null, null);
+        holder.bind(headline("final"), null, null);
+
+        ViewGroup buttons = view.findViewById(R.id.wolves_headline_buttons_container);
+        assertEquals(1, buttons.getChildCount());
+        assertEquals("Highlights", ((TextView) buttons.getChildAt(0).findViewById(R.id.lfp_instadium_headline_button_text)).getText().toString());
     }
 }

@@ -58,6 +58,12 @@ class CardAdG1ViewHolder(
 
     override fun bind(card: ShadowCard) {
         val cardAdItem = Card.getInlineAdItem(card)
+        // Holders are recycled: the ad views and the tap action of an earlier ad go first, and
+        // the branch below that binds this ad shows its own view again.
+        cardView.clearOnClickActions()
+        adImage.hide()
+        adViewContainer.hide()
+        foyoBannerAd.hide()
         // Nothing ad-specific is bound when the card carries no inline ad item.
         cardAdItem?.let { cardAdItem ->
             cardView.setCardImpCustomAction {

@@ -126,6 +126,8 @@ open class BaseMediaViewHolder(itemView: View, private val provider: MiscDataPro
             }
             mediaTitle?.show()
             mediaImage?.let { mediaImage ->
+                // A load still pending for the previous item must not replace this one's image.
+                Picasso.get().cancelRequest(mediaImage)
                 mediaImage.setImageBitmap(MediaIconFactory.getGenericBitmap(context, this.type))
                 fullImageUrl?.takeIf { it.isNotBlank() }?.apply {
                     Picasso.get()
@@ -265,7 +267,7 @@ open class BaseMediaViewHolder(itemView: View, private val provider: MiscDataPro
                         .load(card.style.sponsorLogoUrl.trim())
                         .into(this@apply)
                     show()
-                }
+                } ?: hide()
             }
 
             provider?.apply {
@@ -346,6 +348,7 @@ open class BaseMediaViewHolder(itemView: View, private val provider: MiscDataPro
                                 AnalyticsManager.endPageView(NBAMobileApplication.inlineVideosViewed[it.key])
                                 DLog.v("INLINE_VIDEO", "Pageview ended")
                             }
+                            NBAMobileApplication.inlineVideosViewed.clear()
 
                             AnalyticsManager.registerCardViewClickEvent(
                                 cardView.major,
@@ -389,7 +392,7 @@ open class BaseMediaViewHolder(itemView: View, private val provider: MiscDataPro
 
                         inlineMediaViewContainer?.addView(mainVideoView)
                         inlineMediaViewContainer?.addView(spinnerContainer)
-                        inlineMediaViewContainer?.addView(mediaFullScreenVideoToggle)
+                        mediaFullScreenVideoToggle?.let { inlineMediaViewContainer?.addView(it) }
 
                         // The player calls back into this holder to show or hide the spinner and
                         // the full-screen toggle. Pause goes through the owner's pause action.
@@ -474,7 +477,7 @@ open class BaseMediaViewHolder(itemView: View, private val provider: MiscDataPro
                 }
             } else {
                 mediaDate?.apply {
-                    this.setTypeface(typeface, Typeface.NORMAL)
+                    this.setTypeface(Typeface.create(typeface, Typeface.NORMAL))
                 }
             }
 
@@ -484,11 +487,12 @@ open class BaseMediaViewHolder(itemView: View, private val provider: MiscDataPro
                 }
             } else {
                 mediaLabel?.apply {
-                    this.setTypeface(typeface, Typeface.NORMAL)
+                    this.setTypeface(Typeface.create(typeface, Typeface.NORMAL))
                 }
             }
 
             roundedCardImageView?.apply {
+                Picasso.get().cancelRequest(this.imageView)
                 this.imageView.setImageBitmap(MediaIconFactory.getGenericBitmap(this@BaseMediaViewHolder.context, this@mediaItem.type))
                 fullImageUrl?.takeIf {
                     it.isNotBlank()

@@ -172,6 +172,7 @@ class GameScoresD9ViewHolder(itemView: View, viewHolderCache: ViewHolderCachePro
                 awayScore.hide()
                 gamestate.hide()
                 preGameTime.show()
+                gameClock.hide()
             }
             Game.GameState.FINAL -> {
                 caret.show()

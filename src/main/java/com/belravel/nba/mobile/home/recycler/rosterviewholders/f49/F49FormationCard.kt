@@ -106,8 +106,9 @@ fun F49FormationCard(
     // With starters hidden this stays 0, so the substitutes header takes index 0 and the stripe
     // pattern starts there.
     formationListIndex += if (isHideMainPlayersList) 0 else homeFormationList.size
-    // Row index that gets rounded bottom corners
-    var lastIndex = formationListIndex + homeSubstitutesList!!.size + 1
+    // Row index that gets rounded bottom corners, less the steps the substitutes header and the
+    // coach row add below: the last substitute, or the coach when there is one
+    var lastIndex = formationListIndex + homeSubstitutesList!!.size + (if (homeCoach.isNullOrEmpty()) -1 else 0)
 
     Column(
         verticalArrangement = Arrangement.Top,
