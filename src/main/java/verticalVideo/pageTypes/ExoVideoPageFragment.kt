@@ -2,9 +2,10 @@
  * Plays a vertical video page's content URL with a Media3 ExoPlayer placed in the layout's video
  * holder. setBackgroundView inflates the layout and calls setupVideo, which attaches the
  * PlayerView, adds the listener, observers and media. The shared isPlaying LiveData drives
- * playWhenReady: the player reaching ready sets it true, and stopPlayback sets it false. The
- * player and views are lazy and need the fragment's view and context, so they can only be used
- * after the layout exists. onDestroyView releases the player.
+ * playWhenReady: the player reaching ready sets it true unless stopPlayback has set it false. The
+ * player and its view are lazy and need the fragment's context, so they are built on first use and
+ * kept for the fragment's life; onDestroyView takes the player view out of the old layout and
+ * onDestroy releases the player.
  */
 package verticalVideo.pageTypes
 
@@ -13,6 +14,7 @@ import android.view.ViewGroup
 import android.webkit.MimeTypeMap
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.MutableLiveData
+import androidx.media3.common.C
 import androidx.media3.common.MediaItem
 import androidx.media3.common.PlaybackException
 import androidx.media3.common.Player
@@ -33,11 +35,10 @@ class ExoVideoPageFragment(
     VideoPageFragment(page, pageIndex, openUrl) {
 
     /**
-     * Resolved on first use through requireView, so it can only be read while the view exists.
+     * Looked up through requireView on each use, so it can only be read while the view exists.
      */
-    val container: ViewGroup by lazy {
+    val container: ViewGroup get() =
         requireView().findViewById<ViewGroup>(R.id.video_view_holder)
-    }
 
     /**
      * Built paused, so playback starts only when isPlaying turns true.
@@ -73,14 +74,22 @@ class ExoVideoPageFragment(
         }
     }
 
+    /**
+     * Set by stopPlayback until setupVideo loads the media again: a stopped page stays stopped when
+     * its player becomes ready again, after a seek or rebuffer.
+     */
+    private var stopped = false
+
     override fun stopPlayback() {
         // postValue is delivered later, so playWhenReady is also cleared directly to pause right
         // away.
+        stopped = true
         isPlaying.postValue(false)
         exoPlayer.playWhenReady = false
     }
 
     override fun setupVideo() {
+        stopped = false
         // The 0 by 0 size, with all four edges tied to the parent, stretches the player to fill
         // the holder.
         container.removeAllViews()
@@ -94,11 +103,11 @@ class ExoVideoPageFragment(
         exoPlayer.addListener(object :Player.Listener{
 
             override fun onPlaybackStateChanged(playbackState: Int) {
-                // Reaching ready starts playback and publishes the duration in milliseconds as an
-                // Int.
+                // Reaching ready starts playback, unless the page was stopped, and publishes the
+                // duration in milliseconds as an Int, when the media has one.
                 if(playbackState == Player.STATE_READY) {
-                    isPlaying.postValue(true)
-                    page.durationMilis.value = exoPlayer.duration.toInt()
+                    if (!stopped) isPlaying.postValue(true)
+                    if (exoPlayer.duration != C.TIME_UNSET) page.durationMilis.value = exoPlayer.duration.toInt()
                 }
                 Log.e("VERTICALVIDEO", "playback state: $playbackState")
                 super.onPlaybackStateChanged(playbackState)
@@ -117,7 +126,7 @@ class ExoVideoPageFragment(
         }
 
         // A progress reset to zero rewinds a video that has already advanced
-        page.progressMilis.observe(this) {
+        page.progressMilis.observe(viewLifecycleOwner) {
 
             val position = exoPlayer.currentPosition
             // Seeks back only if the player is more than a second in. A reset at position 400 ms
@@ -127,7 +136,7 @@ class ExoVideoPageFragment(
             }
         }
 
-        isMute.observe(this) {
+        isMute.observe(viewLifecycleOwner) {
             // Muting sets the volume to 0, and unmuting sets it back to full volume 1.
             exoPlayer.volume = if(it) 0f else 1f
         }
@@ -136,7 +145,12 @@ class ExoVideoPageFragment(
     override fun onDestroyView() {
         super.onDestroyView()
         exoPlayer.playWhenReady =false
-        // exoPlayer is lazy, so after this it stays the same released instance.
+        // The player and its view outlive the layout, so a recreated view attaches them again.
+        container.removeView(player)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
         exoPlayer.release()
     }
 

@@ -8,9 +8,13 @@ import static com.belravel.nba.mobile.video.VideoTest.wav;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ActivityManager;
+import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -18,6 +22,7 @@ import android.widget.TextView;
 import androidx.media3.common.Player;
 
 import com.belravel.common.android.model.MediaItem;
+import com.belravel.common.android.radio.RadioService;
 import com.belravel.common.android.ui.menu.YinzMenuActivity;
 import com.belravel.nba.mobile.home.recycler.inlinevideoplayer.AmgInlineVideoPlayer;
 import com.belravel.nba.mobile.media.audio.redesignaudio.manager.YCAudioPlayer;
@@ -41,6 +46,7 @@ import org.robolectric.shadows.ShadowVideoView;
 
 import java.io.IOException;
 import java.time.Duration;
+import java.util.List;
 
 import standin.StandInServer;
 
@@ -188,5 +194,30 @@ public class VideoDockTest {
         idleUntil(docked::isPlaying);
         assertFalse(AmgInlineVideoPlayer.INSTANCE.isPlaying());
         assertTrue(paused[0]);
+    }
+
+    private AmgInlineVideoPlayer inline(MediaItem item) {
+        return AmgInlineVideoPlayer.INSTANCE.init(item, screen).setParentActivity(screen)
+                .setShowSpinnerBehavior(() -> null).setHideSpinnerBehavior(() -> null).setOnPauseBehavior(() -> null);
+    }
+
+    @Test
+    public void inlineVideoStopsTheRadioAndTheInlineVideoLeftForFullScreen() throws Exception {
+        ActivityManager.RunningServiceInfo radio = new ActivityManager.RunningServiceInfo();
+        radio.service = new ComponentName(screen, RadioService.class);
+        shadowOf((ActivityManager) screen.getSystemService(Context.ACTIVITY_SERVICE)).setServices(List.of(radio));
+        ImaVideoView_amg first = new ImaVideoView_amg(screen, true, null);
+        inline(amg("f1", "First")).setUpVideoViewAndPlay(first);
+        assertEquals(RadioService.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService().getComponent().getClassName());
+        idleUntil(first::isPlaying);
+        play(Duration.ofSeconds(2));
+
+        // full screen pauses it; the next inline video saves its position and releases it
+        first.getFullScreenButton().performClick();
+        inline(amg("s1", "Second")).setUpVideoViewAndPlay(new ImaVideoView_amg(screen, true, null));
+        int saved = prefs().getInt("Firstf1", -1);
+        assertTrue("saved " + saved, saved >= 2000 && saved < 3000);
+        assertNull(first.getPlayer().getPlayer());
     }
 }

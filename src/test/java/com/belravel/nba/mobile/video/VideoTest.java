@@ -27,6 +27,7 @@ import com.belravel.nba.mobile.accounts.AccountsTest;
 import com.belravel.nba.mobile.accounts.BelravelAccountManager;
 import com.belravel.nba.mobile.accounts.data.AccountCredentials;
 import com.belravel.nba.mobile.application.FragmentActivity;
+import com.belravel.nba.mobile.home.recycler.inlinevideoplayer.AmgInlineVideoPlayer;
 import com.belravel.nba.mobile.kaltura.KalturaActivity;
 import com.belravel.nba.mobile.kaltura.WolvesSubscriptionCheckActivity;
 import com.belravel.nba.mobile.video.ima.ImaVideoAutoPlayerActivity;
@@ -36,6 +37,8 @@ import com.belravel.nba.mobileapp.R;
 import com.kaltura.playersdk.KPPlayerConfig;
 import com.squareup.picasso.Picasso;
 import com.kaltura.playersdk.PlayerViewController;
+import com.kaltura.playersdk.events.KPlayerState;
+import com.streamamg.amg_playkit.models.AMGPlayerState;
 
 import org.junit.After;
 import org.junit.Before;
@@ -59,6 +62,9 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 import standin.StandInServer;
@@ -170,6 +176,25 @@ public class VideoTest {
 
         fragment.stopPlayback();
         assertFalse(player.getPlayWhenReady());
+
+        // ready again after a seek, the stopped page stays stopped
+        int[] readies = {0};
+        player.addListener(new Player.Listener() {
+            @Override
+            public void onPlaybackStateChanged(int state) {
+                readies[0] += state == Player.STATE_READY ? 1 : 0;
+            }
+        });
+        player.seekTo(3000);
+        idleUntil(() -> readies[0] > 0);
+        play(Duration.ofMillis(100));
+        assertFalse(player.getPlayWhenReady());
+
+        // the page's view destroyed and made again (as in a pager) plays the page again
+        host.getSupportFragmentManager().beginTransaction().detach(fragment).commitNow();
+        host.getSupportFragmentManager().beginTransaction().attach(fragment).commitNow();
+        idleUntil(() -> Boolean.TRUE.equals(fragment.isPlaying().getValue()));
+        assertTrue(((PlayerView) fragment.getContainer().getChildAt(0)).getPlayer().getPlayWhenReady());
     }
 
     /** The VOD actions reported for this minor resource, in order. */
@@ -183,12 +208,15 @@ public class VideoTest {
         return types;
     }
 
-    /** A stand-in Kaltura player on a served 20 s entry, reporting to a KalturaAnalyticsmanager as the player fragment wires it. */
+    private KalturaAnalyticsmanager analytics;
+
+    /** A stand-in Kaltura player on a served 20 s entry, reporting to a KalturaAnalyticsmanager (kept in analytics) as the player fragment wires it. */
     private PlayerViewController analyticsPlayer(String entry, boolean autoPlay) throws Exception {
         android.content.Context c = RuntimeEnvironment.getApplication();
         wav(tmp.getRoot(), "kaltura/" + c.getString(R.string.kaltura_partner_id) + "/" + entry, 20);
         PlayerViewController player = new PlayerViewController(c);
         KalturaAnalyticsmanager analytics = new KalturaAnalyticsmanager(player, "VOD", entry);
+        this.analytics = analytics;
         player.setOnKPStateChangedEventListener((p, state) -> analytics.playStateChangedEvent(state));
         player.setOnKPPlayheadUpdateEventListener((p, ms) -> analytics.playHeadUpdated(ms));
         player.initWithConfiguration(new KPPlayerConfig(c.getString(R.string.kaltura_server_url), "1",
@@ -202,7 +230,21 @@ public class VideoTest {
         PlayerViewController player = analyticsPlayer("quarters", true);
         play(Duration.ofSeconds(21));
         assertFalse(player.getMediaControl().isPlaying());
+        // a playhead update at the full position after the end is the same completion
+        analytics.playHeadUpdated(20000);
         assertEquals(List.of("VOD_BEGIN", "VOD_25", "VOD_50", "VOD_75", "VOD_100"), vodActions("quarters"));
+    }
+
+    @Test
+    public void kalturaAnalyticsBeforeTheDurationIsKnownCountAsTheBeginning() {
+        android.content.Context c = RuntimeEnvironment.getApplication();
+        PlayerViewController player = new PlayerViewController(c);
+        player.initWithConfiguration(new KPPlayerConfig(c.getString(R.string.kaltura_server_url), "1",
+                c.getString(R.string.kaltura_partner_id)).setEntryId("early"));
+        KalturaAnalyticsmanager early = new KalturaAnalyticsmanager(player, "VOD", "early");
+        early.playStateChangedEvent(KPlayerState.PLAYING);
+        early.playHeadUpdated(0);
+        assertEquals(List.of("VOD_BEGIN"), vodActions("early"));
     }
 
     @Test
@@ -293,6 +335,80 @@ public class VideoTest {
         play(Duration.ofSeconds(8));
         assertTrue(second.get().isFinishing());
         assertEquals(0, prefs().getInt("Goals9", -1));
+    }
+
+    @Test
+    public void amgPlayerReadyBeforePlaybackStartsSeeksAtOnce() throws Exception {
+        android.content.Context c = RuntimeEnvironment.getApplication();
+        wav(tmp.getRoot(), "amg/" + c.getResources().getInteger(R.integer.ama_sdk_partner_id) + "/0_ready", 10);
+        ImaVideoView_amg view = new ImaVideoView_amg(c);
+        view.setVideoPath("0_ready", null);
+        view.getPlayer().pause();
+        idleUntil(() -> view.getDuration() > 0);
+        view.getPlayer().setCurrentPlayerState(AMGPlayerState.Ready);
+        view.seekTo(4000);
+        assertEquals(4000, view.getCurrentPosition());
+    }
+
+    /** Signs in the accounts sample's fan. */
+    private void signIn() throws Exception {
+        standin.AccountStandIn.install(AccountsTest.copy("accounts/accounts.txt", tmp.getRoot()), null);
+        BelravelAccountManager.authenticateUser(AuthenticationType.SPORTSALLIANCE, null,
+                new AccountCredentials(AuthenticationType.SPORTSALLIANCE, "fan@example.com", "Howl2024"));
+        idleUntil(BelravelAccountManager::isUserAuthenticated);
+    }
+
+    private static MediaItem exclusive(String id, String title, String videoId) {
+        MediaItem item = item(id, title, videoId, MediaItem.Type.VIDEO);
+        item.exclusive = true;
+        return item;
+    }
+
+    @Test
+    public void kalturaExclusiveItemWhoseTokenIsRefusedShowsTheServersMessage() throws Exception {
+        signIn();
+        Intent intent = KalturaActivity.buildIntent(RuntimeEnvironment.getApplication(), exclusive("12", "Final", "0_final"), "VOD");
+        KalturaActivity activity = Robolectric.buildActivity(KalturaActivity.class, intent).setup().get();
+        idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertEquals("Subscription needed", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+        assertEquals(View.GONE, activity.findViewById(R.id.spinnerFrame).getVisibility());
+    }
+
+    @Test
+    public void videoTokenArrivingAfterThePlayerWasLeftIsDropped() throws Exception {
+        signIn();
+        CountDownLatch left = new CountDownLatch(1);
+        AtomicInteger answered = new AtomicInteger();
+        StandInServer.handle("/accounts/videotoken", exchange -> {
+            try {
+                left.await();
+            } catch (InterruptedException e) {
+                throw new IOException(e);
+            }
+            StandInServer.send(exchange, 200, "text/xml; charset=utf-8", "<Token><VideoToken>t</VideoToken></Token>".getBytes(StandardCharsets.UTF_8));
+            answered.incrementAndGet();
+        });
+        List<Throwable> crashes = new CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((t, e) -> crashes.add(e));
+        try {
+            // the player screen is closed, and an inline video stopped, before their tokens come
+            Robolectric.buildActivity(KalturaActivity.class, KalturaActivity.buildIntent(
+                    RuntimeEnvironment.getApplication(), exclusive("13", "Cup", "0_cup"), "VOD")).setup().pause().stop().destroy();
+            AppCompatActivity screen = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+            AmgInlineVideoPlayer.INSTANCE.init(exclusive("14", "Derby", "0_derby"), screen).setParentActivity(screen)
+                    .setShowSpinnerBehavior(() -> null).setHideSpinnerBehavior(() -> null).setOnPauseBehavior(() -> null)
+                    .setUpVideoViewAndPlay(new ImaVideoView_amg(screen, true, null));
+            AmgInlineVideoPlayer.INSTANCE.stopVideoPlayBackAndReleaseResources(false);
+            left.countDown();
+            idleUntil(() -> answered.get() == 2);
+            Thread.sleep(500);
+            play(Duration.ofMillis(100));
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+            grantVideoTokens(false);
+        }
+        assertEquals(List.of(), crashes);
     }
 
     @Test

@@ -154,7 +154,10 @@ object DockedMediaPlayer : DockedPlayerManager {
         val owner: LifecycleOwner = context as YinzMenuActivity
 
         // The observer is bound to the activity's lifecycle, so it stops delivering when the
-        // activity is destroyed; null items are ignored and leave the last title shown.
+        // activity is destroyed; null items are ignored and leave the last title shown. Those of
+        // an earlier dock in this activity are removed first, as they hold its detached views.
+        ycAudioManager.audioMediaItem.removeObservers(owner)
+        ycAudioManager.playPauseState.removeObservers(owner)
         ycAudioManager.audioMediaItem.observe(owner, Observer { nextMediaItem ->
             if(nextMediaItem != null){
 
@@ -728,6 +731,7 @@ object DockedMediaPlayer : DockedPlayerManager {
     fun suspendDockedPlayer() {
         if (showVideoDockedPlayer == true) {
             videoPlayerView?.pause()
+            isDockedVideoPlaying = false
         }
         if (showKalturaDockedPlayer == true && kalturaPlayer != null) {
             kalturaPause()

@@ -181,11 +181,12 @@ class ImaVideoView_amg @JvmOverloads constructor(
      * @param videoPosition position value
      */
     fun seekTo(videoPosition: Long) {
-        // Scrubbing happens immediately only in these three states. In any other state, such as
+        // Scrubbing happens immediately only in these four states. In any other state, such as
         // before loading, the position is stored and applied by the Loaded or Ready callback.
         if (player.currentPlayerState == AMGPlayerState.Playing ||
             player.currentPlayerState == AMGPlayerState.Pause ||
-            player.currentPlayerState == AMGPlayerState.Loaded
+            player.currentPlayerState == AMGPlayerState.Loaded ||
+            player.currentPlayerState == AMGPlayerState.Ready
         ) {
             player.scrub(videoPosition)
         } else {

@@ -29,6 +29,7 @@ import android.util.Log
 import android.util.Rational
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.content.ContextCompat
 import com.streamamg.amg_playkit.models.AMGControlBuilder
 import com.belravel.amgvideo.RadioServiceConnection
 import com.belravel.common.android.fragment.YinzSupportFragment
@@ -355,10 +356,11 @@ class AmgPlayerFragment :  YinzSupportFragment(), VideoPlayerClientInterface {
 
     // RECEIVER_NOT_EXPORTED restricts the receiver to broadcasts from this app, such as the
     // PendingIntent built in setPipParams.
-    requireActivity().registerReceiver(
+    ContextCompat.registerReceiver(
+      requireActivity(),
       pipBroadcastReceiver,
       IntentFilter("com.belravel.action.playpause"),
-      Context.RECEIVER_NOT_EXPORTED
+      ContextCompat.RECEIVER_NOT_EXPORTED
     )
 
     setPipParams()
@@ -388,7 +390,7 @@ class AmgPlayerFragment :  YinzSupportFragment(), VideoPlayerClientInterface {
       "playpause",
       PendingIntent.getBroadcast(requireContext(),
         101,
-        Intent("com.belravel.action.playpause"),
+        Intent("com.belravel.action.playpause").setPackage(requireContext().packageName),
         PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT))
     actions.add(playPauseAction)
 

@@ -15,7 +15,7 @@ import com.belravel.common.android.analytics.AnalyticsManager
 class KalturaAnalyticsmanager(val player: PlayerViewController, val analyticsMajorRes: String, val analyticsMinorRes: String) {
 
     /**
-     * The last action sent, or null if none has been sent yet or the last one was completion.
+     * The last action sent, or null if none has been sent yet.
      */
     private var lastAction: AnalyticsAction.ActionType? = null
 
@@ -41,10 +41,11 @@ class KalturaAnalyticsmanager(val player: PlayerViewController, val analyticsMaj
 
     /**
      * The percentage is position times 100 divided by duration. For example, 30000 of 120000 gives
-     * 25, which maps to VOD_BEGIN.
+     * 25, which maps to VOD_BEGIN. While the duration is still unknown (0) it counts as 0 percent.
      */
     private fun getActionType(player: PlayerViewController) =
-        getActionTypeFromPercent(((player.mediaControl.currentPosition * 100) / player.mediaControl.duration).toInt())
+        getActionTypeFromPercent(if (player.mediaControl.duration == 0) 0
+            else ((player.mediaControl.currentPosition * 100) / player.mediaControl.duration).toInt())
 
     /**
      * The thresholds are strict: 50 gives VOD_25 and 51 gives VOD_50, and only exactly 100 counts
@@ -79,8 +80,8 @@ class KalturaAnalyticsmanager(val player: PlayerViewController, val analyticsMaj
             return
         }
 
-        // Forget the completed action so a replay reports again
-        lastAction = if (type == AnalyticsAction.ActionType.VOD_100) null else type
+        // A replay still reports again, as it starts in another band than completion.
+        lastAction = type
 
         // lastAction is updated even when there is no session, so a milestone skipped here is not
         // retried.

@@ -29,6 +29,7 @@ import android.util.Rational
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.content.ContextCompat
 import com.kaltura.playersdk.KPPlayerConfig
 import com.kaltura.playersdk.PlayerViewController
 import com.kaltura.playersdk.events.KPErrorEventListener
@@ -44,6 +45,7 @@ import com.belravel.common.android.ui.hide
 import com.belravel.common.android.ui.show
 import com.belravel.common.android.ui.ProgressSpinner
 import com.belravel.common.android.util.DLog
+import com.belravel.common.android.util.Popup
 import com.belravel.nba.mobile.accounts.BelravelAccountManager
 import com.belravel.nba.mobile.accounts.api.AccountRequestType
 import com.belravel.nba.mobile.accounts.api.base.SSOErrorResponse
@@ -285,14 +287,16 @@ class KalturaPlayerFragment : YinzSupportFragment(), VideoPlayerClientInterface,
                 val token = extra as VideoToken
                 Log.d(TAG, "onSuccess() called with: type = [${type.name}]")
                 // The token may arrive off the main thread, so the player is configured on the UI
-                // thread.
-                activity!!.runOnUiThread { setUpKPPlayerConfig(token.videoToken) }
+                // thread; once the user has left the screen there is no activity and nothing to do.
+                activity?.runOnUiThread { setUpKPPlayerConfig(token.videoToken) }
             }
 
             override fun onFailure(type: AccountRequestType?, response_code: Int, response: SSOErrorResponse?) {
-                // On failure only a log line is written, so no configuration is created and the
-                // spinner stays up.
+                // No configuration is created: the spinner goes and the server's error is shown.
                 Log.d(TAG, "onFailure() called with: type = ${type?.name}, response_code = $response_code")
+                activity?.runOnUiThread { hideSpinner() }
+                Popup.actionPopup(activity, response?.errorTitle,
+                    response?.errorMessage ?: context?.getString(R.string.subscription_check_refused), { }, "OK")
             }
         })
     }
@@ -463,9 +467,9 @@ class KalturaPlayerFragment : YinzSupportFragment(), VideoPlayerClientInterface,
                     setPipParams()
                 }
             }
-            requireActivity().registerReceiver(
-                pipBroadcastReceiver, IntentFilter("com.belravel.action.playpause"),
-                Context.RECEIVER_NOT_EXPORTED
+            ContextCompat.registerReceiver(
+                requireActivity(), pipBroadcastReceiver, IntentFilter("com.belravel.action.playpause"),
+                ContextCompat.RECEIVER_NOT_EXPORTED
             )
             setPipParams()
         }
@@ -491,7 +495,7 @@ class KalturaPlayerFragment : YinzSupportFragment(), VideoPlayerClientInterface,
                 PendingIntent.getBroadcast(
                     requireContext(),
                     101,
-                    Intent("com.belravel.action.playpause"),
+                    Intent("com.belravel.action.playpause").setPackage(requireContext().packageName),
                     PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                 )
             )

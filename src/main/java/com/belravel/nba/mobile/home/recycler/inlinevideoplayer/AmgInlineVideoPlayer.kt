@@ -56,15 +56,16 @@ object AmgInlineVideoPlayer {
 
     fun init(mediaItem: MediaItem, context: Context): AmgInlineVideoPlayer {
         // The previous item's position is saved now, because `buildKey` reads `mediaItem`, which
-        // is replaced a few lines below.
-        if (this.isPlaying) { stopVideoPlayBackAndReleaseResources(isVideoPlaybackComplete = false) }
+        // is replaced a few lines below. A player paused by the full-screen button is stopped too.
+        if (this.mPlayerView != null) { stopVideoPlayBackAndReleaseResources(isVideoPlaybackComplete = false) }
 
         DockedMediaPlayer.suspendDockedPlayer()
 
+        // Set before the radio check, which reads it.
+        this.context = context
         if (radioServiceIsRunning()) { context.stopService(Intent(context, RadioService::class.java)) }
 
         this.mediaItem = mediaItem
-        this.context = context
         this.initialSeek = true
 
         return this
@@ -95,7 +96,8 @@ object AmgInlineVideoPlayer {
             override fun onSuccess(type: AccountRequestType, extra: Any) {
                 val data = extra as VideoToken
                 Log.d(TAG, "onSuccess() called with: type = [" + type.name + "], extra = [" + data.videoToken + "]")
-                activity!!.runOnUiThread { configureVideoView(data.videoToken) }
+                // Playback stopped before the token came back leaves nothing to configure.
+                activity!!.runOnUiThread { if (mPlayerView != null) configureVideoView(data.videoToken) }
             }
 
             override fun onFailure(type: AccountRequestType?, response_code: Int, resp: SSOErrorResponse?) {
