@@ -257,7 +257,7 @@ public class WolvesSSOLandingActivity extends YinzMenuActivity implements View.O
                     gd.setStroke(UiUtils.dpToPixels(3), Color.parseColor(inputBorderColor));
                 }
                 this.loginEmailAddress.setBackground(gd);
-                this.loginPassword.setBackground(gd);
+                this.loginPassword.setBackground(gd.getConstantState().newDrawable().mutate());
             } catch (Exception ex) {
 
             }
@@ -552,8 +552,11 @@ public class WolvesSSOLandingActivity extends YinzMenuActivity implements View.O
                                         try {
                                             // getString and getLong throw JSONException when a
                                             // field is absent, for example when email was not
-                                            // granted. Authentication is then skipped and only the
-                                            // exception is logged.
+                                            // granted; a failed request gives no object at all.
+                                            // Authentication is then skipped and a message shown.
+                                            if (object == null) {
+                                                throw new JSONException("No profile: " + response.getError());
+                                            }
                                             fbEmail  = object.getString("email");
                                             DLog.v("SSO|Facebook", "Graph request response:  email: " + fbEmail);
 
@@ -596,6 +599,8 @@ public class WolvesSSOLandingActivity extends YinzMenuActivity implements View.O
 
                                         } catch (JSONException e) {
                                             DLog.v("SSO|Facebook", "JSON exception" + object);
+                                            postHideSpinner();
+                                            Popup.popup(WolvesSSOLandingActivity.this, getString(R.string.sso_error_unknown_title), getString(R.string.sso_error_unknown_message));
 
                                         }
 

@@ -210,6 +210,9 @@ public class YinzWebViewClient extends WebViewClient {
                 else if (urlString.startsWith("intent")) {
                     try {
                         Intent intent = Intent.parseUri(urlString, Intent.URI_INTENT_SCHEME);
+                        //a page may not pick the activity: only the package's own filters resolve it
+                        intent.setComponent(null);
+                        intent.setSelector(null);
                         //Google services intents are launched directly, anything else goes to its Play Store page
                         if ("com.google.android.gms".equals(intent.getPackage())) {
                             activity.startActivity(intent);
@@ -613,7 +616,7 @@ public class YinzWebViewClient extends WebViewClient {
 
                 while (keys.hasNext()) {
                     String key = (String) keys.next();
-                    String value = (String) jsonObject.get(key);
+                    String value = jsonObject.getString(key);
 
                     additionalParamsMap.put(key, value);
                 }

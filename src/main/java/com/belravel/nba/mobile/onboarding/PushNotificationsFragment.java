@@ -23,6 +23,7 @@ import butterknife.Unbinder;
 import com.belravel.common.android.fragment.YinzSupportFragment;
 import com.belravel.common.android.ui.ProgressSpinner;
 import com.belravel.common.android.util.DLog;
+import com.belravel.common.android.util.Popup;
 import com.belravel.common.android.xml.Node;
 import com.belravel.fa.wol.R;
 import com.belravel.nba.mobile.c2dm.BetterC2DMManager;
@@ -92,8 +93,8 @@ public class PushNotificationsFragment extends YinzSupportFragment implements Be
     }
 
     /**
-     * Registration results come to the dialog's own listener, so these are no-ops here. Only
-     * onSettingsUpdateSuccess acts, by hiding the spinner.
+     * Registration results come to the dialog's own listener, so these are no-ops here. Setting
+     * updates hide the spinner, whether they succeed or fail.
      */
     @Override
     public void onRegistrationError(BetterC2DMManager.C2DMCode code) {
@@ -107,7 +108,7 @@ public class PushNotificationsFragment extends YinzSupportFragment implements Be
 
     @Override
     public void onSettingsUpdateError() {
-
+        postHideSpinner();
     }
 
     @Override
@@ -152,6 +153,8 @@ public class PushNotificationsFragment extends YinzSupportFragment implements Be
      * below still send them because those loops walk all of tag_data.
      */
     private void setupList() {
+        // Built again with each view, so a recreated view lists each tag once.
+        array.clear();
         if (tag_data != null) {
             for (NotificationTag tag : tag_data) {
                 if (tag.hidden)
@@ -183,6 +186,7 @@ public class PushNotificationsFragment extends YinzSupportFragment implements Be
     private void populateList() {
 
         listFrame.removeAllViews();
+        switchList.clear();
         for (ApplicationSettingsActivity.ApplicationSettingsRow row : array) {
             View view;
             switch (row.type) {
@@ -257,6 +261,8 @@ public class PushNotificationsFragment extends YinzSupportFragment implements Be
                     break;
                 case HEADER:
                     view = getHeaderRow(row);
+                    ((TextView) view.findViewById(R.id.notification_title)).setText(row.headerTitle);
+                    listFrame.addView(view);
                     break;
             }
         }
@@ -309,7 +315,8 @@ public class PushNotificationsFragment extends YinzSupportFragment implements Be
     // Turns a single tag on or off.
     private void changeSettingStatus(String tag, boolean status) {
         DLog.v(TAG, "Changing settings for one tag " + tag);
-        // The spinner is shown before the request. onSettingsUpdateSuccess hides it.
+        // The spinner is shown before the request. onSettingsUpdateSuccess or
+        // onSettingsUpdateError hides it.
         postShowSpinner();
         BetterC2DMManager.updateSetting(tag,status,this);
     }
@@ -435,6 +442,16 @@ public class PushNotificationsFragment extends YinzSupportFragment implements Be
                         @Override
                         public void onRegistrationError(BetterC2DMManager.C2DMCode code) {
                             DLog.v(TAG, "Failed to register for notifications. Code: " + code);
+                            postHideSpinner();
+                            if (activity != null) {
+                                activity.runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        Popup.popup(activity, activity.getString(R.string.push_notification_dialog_title),
+                                                activity.getString(R.string.push_notifications_error));
+                                    }
+                                });
+                            }
                         }
 
                         @Override

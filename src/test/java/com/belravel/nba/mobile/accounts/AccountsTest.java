@@ -201,6 +201,11 @@ public class AccountsTest {
                 new Intent().putExtra(LoginFragment.RESULT_KEY, LoginClient.Result.createTokenResult(request, token)));
         assertEquals("fb-token", AccessToken.getCurrentAccessToken().getToken());
 
+        // Facebook's profile request gets no answer here: the sign-in stops with a message, spinner down.
+        idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertEquals(a.getString(R.string.sso_error_unknown_title), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+        assertEquals(View.GONE, a.findViewById(R.id.yinz_menu_activity_spinner).getVisibility());
+
         // What the Graph reply gives the landing screen goes to the account server as social credentials.
         Result known = new Result();
         BelravelAccountManager.authenticateUser(AuthenticationType.SPORTSALLIANCE, known.listener,
@@ -254,7 +259,7 @@ public class AccountsTest {
         fill(a, R.id.wolves_register_confirm_password, "Howl2025");
         View create = ((LinearLayout) a.findViewById(R.id.wolves_register_button_frame)).getChildAt(0);
         create.performClick();
-        assertEquals(a.getString(R.string.sso_validatePassword),
+        assertEquals(a.getString(R.string.sso_validateConfirmPassword),
                 ((EditText) a.findViewById(R.id.wolves_register_confirm_password)).getError().toString());
 
         fill(a, R.id.wolves_register_confirm_password, "Howl2024");

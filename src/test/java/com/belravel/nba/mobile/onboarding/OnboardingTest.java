@@ -13,6 +13,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -32,6 +33,7 @@ import com.belravel.nba.mobile.onboarding.modern.OnboardingPageFragment;
 import com.belravel.nba.mobile.onboarding.modern.WolvesOnboardingFragment;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -42,6 +44,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
@@ -57,6 +60,14 @@ public class OnboardingTest {
 
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
+
+    @Before
+    public void askThePushQuestionAgain() throws Exception {
+        // The push page asks its question once a process; each test here is a first start.
+        Field once = PushNotificationsFragment.class.getDeclaredField("showNotificationPopup");
+        once.setAccessible(true);
+        once.setBoolean(null, true);
+    }
 
     @After
     public void stopServer() {
@@ -131,6 +142,12 @@ public class OnboardingTest {
         goals.performClick();
         idleUntil(() -> push.getBoolean(BetterC2DMManager.PREF_TAG + "GOALS", false));
 
+        // Its view made again (as when paged away and back) lists each setting once.
+        Fragment page = shown(a);
+        a.getSupportFragmentManager().beginTransaction().detach(page).commitNow();
+        a.getSupportFragmentManager().beginTransaction().attach(page).commitNow();
+        assertEquals(3, ((LinearLayout) a.findViewById(R.id.onboarding_notification_list)).getChildCount());
+
         a.findViewById(R.id.save_and_continue_button).performClick();
         assertEquals("You are all set", title(a));
         a.findViewById(R.id.button_one).performClick();
@@ -141,6 +158,32 @@ public class OnboardingTest {
         ModernOnboardingManager.init(app, app.getString(R.string.config_base_url));
         NBAHomeActivity again = Robolectric.buildActivity(NBAHomeActivity.class).setup().get();
         assertNull(shadowOf(again).getNextStartedActivity());
+    }
+
+    @Test
+    public void pushPageTakesItsSpinnerDownWhenThePushServerFails() throws Exception {
+        // A device that opted in before; the push server now refuses every request.
+        RuntimeEnvironment.getApplication().getSharedPreferences(BetterC2DMManager.PREFS, Context.MODE_PRIVATE).edit()
+                .putBoolean(BetterC2DMManager.PREF_HAS_OPTED_IN, true).commit();
+        serve(config(page("a", null, "") + page("p", null, "<Action type=\"PUSH_OPT_IN\"/>")));
+        StandInServer.drop("/push/");
+        NBAHomeActivity home = Robolectric.buildActivity(NBAHomeActivity.class).setup().get();
+        ModernOnboardingActivity a = Robolectric.buildActivity(ModernOnboardingActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        a.findViewById(R.id.button_one).performClick();
+        idle();
+        View spinner = a.findViewById(R.id.spinner_frame);
+
+        AlertDialog question = ShadowAlertDialog.getLatestAlertDialog();
+        question.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != question);
+        assertEquals(a.getString(R.string.push_notifications_error),
+                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertEquals(View.GONE, spinner.getVisibility());
+
+        LinearLayout list = a.findViewById(R.id.onboarding_notification_list);
+        list.getChildAt(2).findViewById(R.id.notification_toggle).performClick();
+        assertEquals(View.VISIBLE, spinner.getVisibility());
+        idleUntil(() -> spinner.getVisibility() == View.GONE);
     }
 
     @Test

@@ -165,6 +165,12 @@ public class LinksWebTest {
         assertEquals("com.example.scanner", store.getQueryParameter("id"));
         assertTrue(client.shouldOverrideUrlLoading(web, "intent://scan/#Intent;scheme=zxing;end"));
         assertEquals("play.google.com", started(screen).getData().getHost());
+        // Google services' links start their app, but a page can't pick the activity
+        assertTrue(client.shouldOverrideUrlLoading(web,
+                "intent://pay/#Intent;scheme=https;package=com.google.android.gms;component=com.google.android.gms/.Settings;end"));
+        i = started(screen);
+        assertEquals("com.google.android.gms", i.getPackage());
+        assertNull(i.getComponent());
 
         // app schemes open only when an app handles them
         assertTrue(client.shouldOverrideUrlLoading(web, "whatsapp://send?text=Hi"));
@@ -213,6 +219,19 @@ public class LinksWebTest {
         Intent i = started(screen);
         assertEquals(WebActivity.class.getName(), i.getComponent().getClassName());
         assertEquals("http://127.0.0.1/other.html", i.getStringExtra(WebActivity.EXTRA_URL));
+    }
+
+    @Test
+    public void additionalParametersMayBeNumbersOrFlags() {
+        WebActivity screen = openPage("http://127.0.0.1/page.html");
+        WebView web = screen.findViewById(R.id.web_activity_web);
+        ((com.belravel.nba.mobile.accounts.YinzWebViewClient) shadowOf(web).getWebViewClient()).prepareWebViewForThirdPartyPassingAndLoad(
+                "http://127.0.0.1/partner.html", com.belravel.nba.mobile.accounts.YinzWebViewClient.ThirdPartyIdType.GENERATEDID,
+                com.belravel.nba.mobile.accounts.YinzWebViewClient.ThirdPartyPassingMethod.PARAM, "fan", null, "",
+                "{\"season\":2024,\"kids\":true}");
+        Uri loaded = Uri.parse(shadowOf(web).getLastLoadedUrl());
+        assertEquals("2024", loaded.getQueryParameter("season"));
+        assertEquals("true", loaded.getQueryParameter("kids"));
     }
 
     /** What the stand-in server's third-party page was sent last. */

@@ -217,10 +217,9 @@ public class SSOWrapperFragment extends Fragment implements EmbeddableFragmentLi
                 currentSlide = onboardingPersonalization.getFirstSlide();
             }
         } else {
-            // The next slide is looked up in the first personalization in the list, not in
-            // onboardingPersonalization. A missing name or a name that does not resolve ends the
-            // slides.
-            if (!(currentSlide.getNextSlide() != null && BelravelAccountManager.getPersonalizations().get(0).getSlideByName(currentSlide.getNextSlide()) != null)) {
+            // The next slide is looked up in onboardingPersonalization. A missing name or a name
+            // that does not resolve ends the slides.
+            if (!(currentSlide.getNextSlide() != null && onboardingPersonalization.getSlideByName(currentSlide.getNextSlide()) != null)) {
                 /*
                  * if there are no more slides to be shown, move on to the next page
                  *
@@ -230,7 +229,7 @@ public class SSOWrapperFragment extends Fragment implements EmbeddableFragmentLi
                 }
                 return;
             }
-            currentSlide = BelravelAccountManager.getPersonalizations().get(0).getSlideByName(currentSlide.getNextSlide());
+            currentSlide = onboardingPersonalization.getSlideByName(currentSlide.getNextSlide());
         }
 
         /*

@@ -371,7 +371,7 @@ public class WolvesRegistrationActivity extends YinzMenuActivity implements View
                     valid = false;
                     // A mismatched or empty confirmation puts the error on the confirmation field
                     // itself.
-                    registerConfirmPassword.setError(getString(R.string.sso_validatePassword));
+                    registerConfirmPassword.setError(getString(R.string.sso_validateConfirmPassword));
                 }
             } else {
                 valid = false;
