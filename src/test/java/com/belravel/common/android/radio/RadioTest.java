@@ -262,7 +262,7 @@ public class RadioTest {
         assertEquals(-1, RadioService.seekTo);
 
         // another item while the first plays: each position is saved under its own item's key
-        play(Duration.ofSeconds(2));
+        idleUntil(() -> RadioService.player.getCurrentPosition() >= saved + 2000);
         MediaItem other = item();
         other.title = "Other Radio";
         RadioService.playMediaItem(app, other, 0);
