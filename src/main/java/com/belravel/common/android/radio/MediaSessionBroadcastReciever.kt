@@ -26,8 +26,8 @@ class MediaSessionBroadcastReciever : BroadcastReceiver()
 
         fun makeStateChangeSessionListener(c: Context, callback: (MediaSessionHelper.Companion.Action) -> Unit): BroadcastReceiver {
             val receiver = object : BroadcastReceiver() {
-                override fun onReceive(p0: Context?, p1: Intent?) {
-                    p1?.getStringExtra("action")?.let {
+                override fun onReceive(context: Context?, intent: Intent?) {
+                    intent?.getStringExtra("action")?.let {
 
                         // A missing extra or a name that matches no Action is dropped silently, so
                         // the callback never sees null.

@@ -12,7 +12,7 @@ class RadioBinder(private val service: RadioService): Binder()
 {
     fun pause() = service.sendBroadcast(RadioMediaSessionHelper.getBroadcastIntent(service, MediaSessionHelper.Companion.Action.PAUSE))
     fun play() = service.sendBroadcast(RadioMediaSessionHelper.getBroadcastIntent(service, MediaSessionHelper.Companion.Action.PLAY))
-    fun seekTo(toInt: Long) = service.seekTo(toInt)
+    fun seekTo(position: Long) = service.seekTo(position)
     fun getDuration(): Long = service.sessionHelper.duration
     fun getCurrentPosition(): Long = service.sessionHelper.currentPosition
     fun isPlaying(): Boolean = service.sessionHelper.isPlaying

@@ -301,10 +301,10 @@ public class RadioButtonAnimator implements Animation.AnimationListener, RadioSe
                 // The view's own visibility is read before the icon change and re-applied
                 // afterwards: a VISIBLE view stays VISIBLE, even while detached or in the
                 // background, and any other ends up GONE.
-                boolean visibility = mView.getVisibility() == View.VISIBLE;
+                boolean wasVisible = mView.getVisibility() == View.VISIBLE;
                 mMenuItem.setIcon(drawable);
                 tintMenuIcon(mContext, mMenuItem);
-                mView.setVisibility(visibility ? View.VISIBLE : View.GONE);
+                mView.setVisibility(wasVisible ? View.VISIBLE : View.GONE);
             }
         });
     }

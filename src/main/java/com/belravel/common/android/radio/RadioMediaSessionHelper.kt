@@ -3,7 +3,7 @@
  * service in the foreground. startForeground records the notification id, channel and icon in
  * notificationData, builds the notification on the main thread and promotes the service. Later
  * metadata resets re-post or cancel that notification depending on shouldShowNotification, while
- * playback-state resets post to id 43 directly while it is shown. Each notification button fires
+ * playback-state resets post to RadioService.NOTIFICATION_ID directly while it is shown. Each notification button fires
  * a broadcast PendingIntent carrying an Action name, and onDestroy clears the flag and cancels the
  * notification.
  */
@@ -82,8 +82,7 @@ class RadioMediaSessionHelper(c: Context):MediaSessionHelper(c) {
      */
     private fun makeNotification(c: Context, smallIcon: Int, title: String): Deferred<NotificationCompat.Builder> {
         return GlobalScope.async (Dispatchers.Main) {
-            // The channel id is fixed here rather than read from notificationData.
-            val notification = NotificationCompat.Builder(c, "46")
+            val notification = NotificationCompat.Builder(c, RadioService.RADIO_CHANNEL_ID)
                 .setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
                 .setSmallIcon(smallIcon)
                 .setStyle(androidx.media.app.NotificationCompat.MediaStyle().setMediaSession(this@RadioMediaSessionHelper.mediaSession.sessionToken).setShowCancelButton(true).setCancelButtonIntent(getPendingIntent(c, Action.STOP)))
@@ -135,11 +134,11 @@ class RadioMediaSessionHelper(c: Context):MediaSessionHelper(c) {
         GlobalScope.launch(Dispatchers.Main) {
             val nm = c.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
             val notification = makeNotification(c, com.belravel.common.android.R.drawable.app_push, title).await().build()
-            // Uses id 43, the id startForeground passes, so this replaces the foreground
+            // Uses the id startForeground passes, so this replaces the foreground
             // notification instead of adding a second one; posted only between startForeground
             // and onDestroy, so no notification outlives the service.
             if (notificationData != null && shouldShowNotification) {
-                nm.notify(43, notification)
+                nm.notify(RadioService.NOTIFICATION_ID, notification)
             }
         }
     }
@@ -147,7 +146,7 @@ class RadioMediaSessionHelper(c: Context):MediaSessionHelper(c) {
     fun startForeground(c: Service): Job {
         return GlobalScope.launch(Dispatchers.Main) {
             // Must be set before any resetMetaData so it has an id and icon to post with.
-            notificationData = NotificationData(43,"46",com.belravel.common.android.R.drawable.app_push)
+            notificationData = NotificationData(RadioService.NOTIFICATION_ID, RadioService.RADIO_CHANNEL_ID, com.belravel.common.android.R.drawable.app_push)
 
             makeNotification(
                 c,
@@ -161,10 +160,10 @@ class RadioMediaSessionHelper(c: Context):MediaSessionHelper(c) {
                       val foregroundServiceType =
                           ServiceInfo.FOREGROUND_SERVICE_TYPE_MEDIA_PLAYBACK
                       ServiceCompat.startForeground(
-                          c, 43, this, foregroundServiceType
+                          c, RadioService.NOTIFICATION_ID, this, foregroundServiceType
                       )
                   } else {
-                      c.startForeground(43, this)
+                      c.startForeground(RadioService.NOTIFICATION_ID, this)
                   }
             }
         }

@@ -529,15 +529,15 @@ public class RadioService extends Service implements
             @Override
             public void onPlaybackStateChanged(int playbackState) {
                 switch (playbackState) {
-                    case 1: // Idle
+                    case Player.STATE_IDLE:
                         break;
-                    case 2: // BUFFERING
+                    case Player.STATE_BUFFERING:
                         RadioService.this.onBufferingUpdate(null, player.getBufferedPercentage());
                         break;
-                    case 3: // ready
+                    case Player.STATE_READY:
                         RadioService.this.onPrepared(null);
                         break;
-                    case 4: // end
+                    case Player.STATE_ENDED:
                         RadioService.this.onCompletion(null);
                         break;
                 }
