@@ -179,7 +179,7 @@ public class CpmBase {
 
          if (subtypeLength < 0) {
             return null;
-         } else if (subType >= (int)Math.pow(2.0D, (double)subtypeLength)) {
+         } else if (subType >= (int)Math.pow(2.0D, subtypeLength)) {
             return null;
          } else {
             String versionTest = String.format(Locale.US, "v%d", versionNumber);

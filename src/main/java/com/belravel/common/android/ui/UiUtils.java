@@ -91,10 +91,10 @@ public class UiUtils {
             return;
         Resources resources = context.getResources();
         DisplayMetrics metrics = resources.getDisplayMetrics();
-        v.setPadding((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,(float)left, metrics),
-                (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,(float)top, metrics),
-                (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,(float)right, metrics),
-                (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,(float)bottom, metrics));
+        v.setPadding((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,left, metrics),
+                (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,top, metrics),
+                (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,right, metrics),
+                (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,bottom, metrics));
     }
 
     /**

@@ -228,18 +228,18 @@ public class BullsArticleFragment extends YinzSupportFragment
         // writes to them without null checks.
         View view = inflater.inflate(R.layout.bulls_news_article_fragment, container, false);
 
-        mNewsDate = (TextView) view.findViewById(R.id.news_date);
-        mNewsTime = (TextView) view.findViewById(R.id.news_time);
-        mNewsAuthor = (TextView) view.findViewById(R.id.news_author);
-        mNewsAuthorImage = (ImageView) view.findViewById(R.id.news_author_image);
-        mNewsTitle = (TextView) view.findViewById(R.id.news_title);
-        estReadTime = (TextView) view.findViewById(R.id.news_estimated_read_time);
-        mNewsSubTitle = (TextView) view.findViewById(R.id.news_subtitle);
-        mNewsContentHtml = (WebView) view.findViewById(R.id.news_content_html);
-        mNewsContent = (TextView) view.findViewById(R.id.news_content);
-        mNewsContentScroll = (ScrollView) view.findViewById(R.id.news_content_scrollview);
-        mDisclaimer = (TextView) view.findViewById(R.id.news_disclaimer);
-        mNewsImage = (ImageView) view.findViewById(R.id.news_image);
+        mNewsDate = view.findViewById(R.id.news_date);
+        mNewsTime = view.findViewById(R.id.news_time);
+        mNewsAuthor = view.findViewById(R.id.news_author);
+        mNewsAuthorImage = view.findViewById(R.id.news_author_image);
+        mNewsTitle = view.findViewById(R.id.news_title);
+        estReadTime = view.findViewById(R.id.news_estimated_read_time);
+        mNewsSubTitle = view.findViewById(R.id.news_subtitle);
+        mNewsContentHtml = view.findViewById(R.id.news_content_html);
+        mNewsContent = view.findViewById(R.id.news_content);
+        mNewsContentScroll = view.findViewById(R.id.news_content_scrollview);
+        mDisclaimer = view.findViewById(R.id.news_disclaimer);
+        mNewsImage = view.findViewById(R.id.news_image);
         mWebButton = view.findViewById(R.id.news_web_button);
         // Opens the full story in WebActivity, passing the headline, story URL, the web-news
         // analytics major and the article id as the minor value.
@@ -271,10 +271,10 @@ public class BullsArticleFragment extends YinzSupportFragment
         });
         header = view.findViewById(R.id.news_header);
 
-        relatedItemsHeader = (TextView) view.findViewById(R.id.news_related_items_header);
-        relatedItemsContainer = (LinearLayout) view.findViewById(R.id.news_related_items_container);
+        relatedItemsHeader = view.findViewById(R.id.news_related_items_header);
+        relatedItemsContainer = view.findViewById(R.id.news_related_items_container);
 
-        shareIcon = (ImageView) view.findViewById(R.id.news_share_button);
+        shareIcon = view.findViewById(R.id.news_share_button);
         shareIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -788,12 +788,12 @@ public class BullsArticleFragment extends YinzSupportFragment
     public View getRelatedItemView(final MediaItem mediaItem, ViewGroup parent){
         View relatedItemView = mLayoutInflater.inflate(R.layout.card_media_b6, parent, false);
 
-        RoundedCardImageView iconImageContainer = (RoundedCardImageView) relatedItemView.findViewById(R.id.card_media_rounded_image_container);
-        TextView rowType = (TextView) relatedItemView.findViewById(R.id.card_media_label);
-        TextView date = (TextView) relatedItemView.findViewById(R.id.card_media_date);
-        TextView title = (TextView) relatedItemView.findViewById(R.id.card_media_title);
+        RoundedCardImageView iconImageContainer = relatedItemView.findViewById(R.id.card_media_rounded_image_container);
+        TextView rowType = relatedItemView.findViewById(R.id.card_media_label);
+        TextView date = relatedItemView.findViewById(R.id.card_media_date);
+        TextView title = relatedItemView.findViewById(R.id.card_media_title);
 
-        YCShareButtonView shareIcon = (YCShareButtonView) relatedItemView.findViewById(R.id.card_media_share_button);
+        YCShareButtonView shareIcon = relatedItemView.findViewById(R.id.card_media_share_button);
         // The card's type label and share button are hidden for related items; only icon, title
         // and date are shown.
         rowType.setVisibility(View.GONE);
