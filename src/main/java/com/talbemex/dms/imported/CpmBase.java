@@ -232,7 +232,7 @@ public class CpmBase {
    public boolean isCode128() {
       // A value that starts with FNC1 is classed as GS1-128 instead, so these two predicates never
       // both hold.
-      return this.grid.contains("Barcode") && this.protocol.contains("CODE128") && !this.value.startsWith(String.valueOf('\u001d'));
+      return this.grid.contains("Barcode") && this.protocol.contains("CODE128") && !this.value.startsWith(String.valueOf(FNC1Char));
    }
 
    public boolean isCode39() {
@@ -256,7 +256,7 @@ public class CpmBase {
    }
 
    public boolean isGS1_128() {
-      return this.grid.contains("Barcode") && this.protocol.contains("CODE128") && this.value.startsWith(String.valueOf('\u001d'));
+      return this.grid.contains("Barcode") && this.protocol.contains("CODE128") && this.value.startsWith(String.valueOf(FNC1Char));
    }
 
    public boolean isGiai() {

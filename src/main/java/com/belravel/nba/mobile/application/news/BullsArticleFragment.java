@@ -431,7 +431,7 @@ public class BullsArticleFragment extends YinzSupportFragment
             // below, so 16 dip is what remains.
             format.formatTextView(mNewsContent, mNewsData.story, true).setTextSize(TypedValue.COMPLEX_UNIT_DIP, ARTICLE_TEXT_SIZE);
             mNewsContent.setText(mNewsData.story);
-            format.formatTextView(mNewsContent, mNewsData.story, true).setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
+            format.formatTextView(mNewsContent, mNewsData.story, true).setTextSize(TypedValue.COMPLEX_UNIT_DIP, DEFAULT_ARTICLE_TEXT_SIZE);
         }
 
         boolean isYinzActivity = (getActivity() instanceof YinzActivity);
