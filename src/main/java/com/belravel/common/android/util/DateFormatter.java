@@ -5,7 +5,6 @@ import android.content.Context;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
-import java.util.GregorianCalendar;
 import java.util.Locale;
 import java.util.TimeZone;
 
@@ -175,10 +174,7 @@ public class DateFormatter {
 	 * Formats the date of the given game start time.
 	 */
 	public static String formatShortDate(long gameStart) throws ParseException {
-		String date;
-		Date cur = new Date(gameStart);
-		date = DATE_FORMATTER_DOW_SHORT.format(cur);
-		return date;
+		return DATE_FORMATTER_DOW_SHORT.format(new Date(gameStart));
 	}
 	
 	/**
@@ -219,8 +215,6 @@ public class DateFormatter {
 		// gives "45 MINS AGO". 90 minutes is 5,400,000 ms, and 5,400,000 / 3,600,000 = 1, so it
 		// gives "1 HR AGO". A timestamp in the future gives a negative age and returns "NOW".
 		Date date = new Date(timestamp);
-		GregorianCalendar now = new GregorianCalendar();
-		now.setTime(date);
 		long timeAgo = System.currentTimeMillis() - timestamp;
 		if(withinMinute(timeAgo)){
 			return "NOW";

@@ -184,8 +184,7 @@ public class BullsArticleFragment extends YinzSupportFragment
     public static BullsArticleFragment getInstance() {
         // No arguments are set here, so onCreate leaves mNewsData null unless a caller sets
         // arguments under DATA_KEY or later calls populateData.
-        BullsArticleFragment fragment = new BullsArticleFragment();
-        return fragment;
+        return new BullsArticleFragment();
     }
 
     public static final int DEFAULT_ARTICLE_TEXT_SIZE = 16;
@@ -434,7 +433,6 @@ public class BullsArticleFragment extends YinzSupportFragment
             format.formatTextView(mNewsContent, mNewsData.story, true).setTextSize(TypedValue.COMPLEX_UNIT_DIP, DEFAULT_ARTICLE_TEXT_SIZE);
         }
 
-        boolean isYinzActivity = (getActivity() instanceof YinzActivity);
         // An empty or null disclaimer leaves mDisclaimer untouched.
         if (mNewsData.disclaimer != null && !"".equals(mNewsData.disclaimer)) {
             format.formatTextView(mDisclaimer, mNewsData.disclaimer, true).setTextSize(TypedValue.COMPLEX_UNIT_DIP, ARTICLE_TEXT_SIZE);

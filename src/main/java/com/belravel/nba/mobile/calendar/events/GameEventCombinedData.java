@@ -371,7 +371,6 @@ public class GameEventCombinedData extends UtcEvent implements Serializable{
 
 			this.venueDateTime = node.getAttributeWithName("Date");
 			this.venueDate = new SimpleDateFormat("EEEE, MMM dd").format(tmpdate);
-			SimpleDateFormat parseFormat = new SimpleDateFormat("HH:mm"); // 24-hour format
 			SimpleDateFormat displayFormat = new SimpleDateFormat("h:mm a");
 			this.venueTime = displayFormat.format(tmpdate);
 		}
