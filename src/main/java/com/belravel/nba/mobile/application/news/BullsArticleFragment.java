@@ -97,7 +97,7 @@ public class BullsArticleFragment extends YinzSupportFragment
      * Receives a copy of AnalyticsManager.getAnalyticsId() each time populateData renders HTML
      * content.
      */
-    private static String advertisingIdTask;
+    private static String advertisingId;
 
     /**
      * Spliced in directly after the article's opening html tag: it declares a font face loaded
@@ -405,7 +405,7 @@ public class BullsArticleFragment extends YinzSupportFragment
 
             newsWebInterface.setYcWebViewDidLoadCallback(this);
             newsWebInterface.setYcParallaxAdCallbacks(this);
-            advertisingIdTask = AnalyticsManager.getAnalyticsId();
+            advertisingId = AnalyticsManager.getAnalyticsId();
             newsWebInterface.ycSetAdvertisingId(AnalyticsManager.getAnalyticsId());
             newsWebInterface.setAdvIdCallback(this, AnalyticsManager.getAnalyticsId());
 
