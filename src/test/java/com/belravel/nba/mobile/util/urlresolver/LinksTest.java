@@ -38,7 +38,7 @@ public class LinksTest {
         return shadowOf(app).getNextStartedActivity();
     }
 
-    /** The job: after the launcher registered the integrations, links open their screens with their extras; unknown ones open nothing. */
+    /** After the launcher registered the integrations, links open their screens with their extras; unknown ones open nothing. */
     @Test
     public void linksOpenTheirScreens() {
         Robolectric.buildActivity(NBAHomeActivity.class,
