@@ -97,7 +97,7 @@ public class BullsArticleFragment extends YinzSupportFragment
      * Receives a copy of AnalyticsManager.getAnalyticsId() each time populateData renders HTML
      * content.
      */
-    private static String advertisingIdTask;
+    private static String advertisingId;
 
     /**
      * Spliced in directly after the article's opening html tag: it declares a font face loaded
@@ -184,8 +184,7 @@ public class BullsArticleFragment extends YinzSupportFragment
     public static BullsArticleFragment getInstance() {
         // No arguments are set here, so onCreate leaves mNewsData null unless a caller sets
         // arguments under DATA_KEY or later calls populateData.
-        BullsArticleFragment fragment = new BullsArticleFragment();
-        return fragment;
+        return new BullsArticleFragment();
     }
 
     public static final int DEFAULT_ARTICLE_TEXT_SIZE = 16;
@@ -228,18 +227,18 @@ public class BullsArticleFragment extends YinzSupportFragment
         // writes to them without null checks.
         View view = inflater.inflate(R.layout.bulls_news_article_fragment, container, false);
 
-        mNewsDate = (TextView) view.findViewById(R.id.news_date);
-        mNewsTime = (TextView) view.findViewById(R.id.news_time);
-        mNewsAuthor = (TextView) view.findViewById(R.id.news_author);
-        mNewsAuthorImage = (ImageView) view.findViewById(R.id.news_author_image);
-        mNewsTitle = (TextView) view.findViewById(R.id.news_title);
-        estReadTime = (TextView) view.findViewById(R.id.news_estimated_read_time);
-        mNewsSubTitle = (TextView) view.findViewById(R.id.news_subtitle);
-        mNewsContentHtml = (WebView) view.findViewById(R.id.news_content_html);
-        mNewsContent = (TextView) view.findViewById(R.id.news_content);
-        mNewsContentScroll = (ScrollView) view.findViewById(R.id.news_content_scrollview);
-        mDisclaimer = (TextView) view.findViewById(R.id.news_disclaimer);
-        mNewsImage = (ImageView) view.findViewById(R.id.news_image);
+        mNewsDate = view.findViewById(R.id.news_date);
+        mNewsTime = view.findViewById(R.id.news_time);
+        mNewsAuthor = view.findViewById(R.id.news_author);
+        mNewsAuthorImage = view.findViewById(R.id.news_author_image);
+        mNewsTitle = view.findViewById(R.id.news_title);
+        estReadTime = view.findViewById(R.id.news_estimated_read_time);
+        mNewsSubTitle = view.findViewById(R.id.news_subtitle);
+        mNewsContentHtml = view.findViewById(R.id.news_content_html);
+        mNewsContent = view.findViewById(R.id.news_content);
+        mNewsContentScroll = view.findViewById(R.id.news_content_scrollview);
+        mDisclaimer = view.findViewById(R.id.news_disclaimer);
+        mNewsImage = view.findViewById(R.id.news_image);
         mWebButton = view.findViewById(R.id.news_web_button);
         // Opens the full story in WebActivity, passing the headline, story URL, the web-news
         // analytics major and the article id as the minor value.
@@ -271,10 +270,10 @@ public class BullsArticleFragment extends YinzSupportFragment
         });
         header = view.findViewById(R.id.news_header);
 
-        relatedItemsHeader = (TextView) view.findViewById(R.id.news_related_items_header);
-        relatedItemsContainer = (LinearLayout) view.findViewById(R.id.news_related_items_container);
+        relatedItemsHeader = view.findViewById(R.id.news_related_items_header);
+        relatedItemsContainer = view.findViewById(R.id.news_related_items_container);
 
-        shareIcon = (ImageView) view.findViewById(R.id.news_share_button);
+        shareIcon = view.findViewById(R.id.news_share_button);
         shareIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -406,7 +405,7 @@ public class BullsArticleFragment extends YinzSupportFragment
 
             newsWebInterface.setYcWebViewDidLoadCallback(this);
             newsWebInterface.setYcParallaxAdCallbacks(this);
-            advertisingIdTask = AnalyticsManager.getAnalyticsId();
+            advertisingId = AnalyticsManager.getAnalyticsId();
             newsWebInterface.ycSetAdvertisingId(AnalyticsManager.getAnalyticsId());
             newsWebInterface.setAdvIdCallback(this, AnalyticsManager.getAnalyticsId());
 
@@ -431,10 +430,9 @@ public class BullsArticleFragment extends YinzSupportFragment
             // below, so 16 dip is what remains.
             format.formatTextView(mNewsContent, mNewsData.story, true).setTextSize(TypedValue.COMPLEX_UNIT_DIP, ARTICLE_TEXT_SIZE);
             mNewsContent.setText(mNewsData.story);
-            format.formatTextView(mNewsContent, mNewsData.story, true).setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
+            format.formatTextView(mNewsContent, mNewsData.story, true).setTextSize(TypedValue.COMPLEX_UNIT_DIP, DEFAULT_ARTICLE_TEXT_SIZE);
         }
 
-        boolean isYinzActivity = (getActivity() instanceof YinzActivity);
         // An empty or null disclaimer leaves mDisclaimer untouched.
         if (mNewsData.disclaimer != null && !"".equals(mNewsData.disclaimer)) {
             format.formatTextView(mDisclaimer, mNewsData.disclaimer, true).setTextSize(TypedValue.COMPLEX_UNIT_DIP, ARTICLE_TEXT_SIZE);
@@ -788,12 +786,12 @@ public class BullsArticleFragment extends YinzSupportFragment
     public View getRelatedItemView(final MediaItem mediaItem, ViewGroup parent){
         View relatedItemView = mLayoutInflater.inflate(R.layout.card_media_b6, parent, false);
 
-        RoundedCardImageView iconImageContainer = (RoundedCardImageView) relatedItemView.findViewById(R.id.card_media_rounded_image_container);
-        TextView rowType = (TextView) relatedItemView.findViewById(R.id.card_media_label);
-        TextView date = (TextView) relatedItemView.findViewById(R.id.card_media_date);
-        TextView title = (TextView) relatedItemView.findViewById(R.id.card_media_title);
+        RoundedCardImageView iconImageContainer = relatedItemView.findViewById(R.id.card_media_rounded_image_container);
+        TextView rowType = relatedItemView.findViewById(R.id.card_media_label);
+        TextView date = relatedItemView.findViewById(R.id.card_media_date);
+        TextView title = relatedItemView.findViewById(R.id.card_media_title);
 
-        YCShareButtonView shareIcon = (YCShareButtonView) relatedItemView.findViewById(R.id.card_media_share_button);
+        YCShareButtonView shareIcon = relatedItemView.findViewById(R.id.card_media_share_button);
         // The card's type label and share button are hidden for related items; only icon, title
         // and date are shown.
         rowType.setVisibility(View.GONE);
