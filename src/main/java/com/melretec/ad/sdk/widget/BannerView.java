@@ -13,6 +13,7 @@ import adlib.core.internal.base.helper.WindowUtil;
 import adlib.core.internal.base.model.AdInfo;
 import adlib.core.internal.base.util.LinkOpener;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
@@ -50,7 +51,7 @@ public class BannerView extends RelativeLayout {
     public String adUnitId = "";
 
     /**
-     * Becomes true only after Glide delivers the image; BannerView$1 opens the click link only
+     * Becomes true only after Glide delivers the image; AdClickListener opens the click link only
      * while it is set.
      */
     public boolean loaded = false;
@@ -194,7 +195,7 @@ public class BannerView extends RelativeLayout {
     public void setVisibility(int visibility) {
         super.setVisibility(visibility);
         // Any change to GONE reports close, including a tap on the close button through
-        // BannerView$2; other visibility values do not.
+        // CloseClickListener; other visibility values do not.
         if (visibility == View.GONE) {
             if (adCallback != null) {
                 adCallback.close();
@@ -221,11 +222,50 @@ public class BannerView extends RelativeLayout {
         closeImageView.setVisibility(GONE);
         addView(adImageView);
         addView(closeImageView);
-        adImageView.setOnClickListener(new BannerView$1(this));
-        closeImageView.setOnClickListener(new BannerView$2(this));
+        adImageView.setOnClickListener(new AdClickListener(this));
+        closeImageView.setOnClickListener(new CloseClickListener(this));
         // Screen size is read once here and reused to clamp every later load.
         deviceWidth = WindowUtil.getScreenWidth(context);
         deviceHeight = WindowUtil.getScreenHeight(context);
     }
 
+    /**
+     * Handles taps on BannerView's ad image: the click callback fires on every tap, and the ad's click
+     * URL opens only once the image has loaded.
+     */
+    public static class AdClickListener implements View.OnClickListener {
+        public final BannerView banner;
+
+        public AdClickListener(BannerView banner) {
+            this.banner = banner;
+        }
+
+        @Override
+        public void onClick(View v) {
+            if (this.banner.adCallback != null) {
+                this.banner.adCallback.onClick();
+            }
+            if (this.banner.loaded) {
+                // The banner's context must be an Activity, since it is cast here for LinkOpener.
+                LinkOpener.openUrl((Activity) this.banner.context, this.banner.mAd.clickUrl);
+            }
+        }
+    }
+
+    /**
+     * Close button handler that hides the banner through its overridden setVisibility, which reports
+     * close.
+     */
+    public static class CloseClickListener implements View.OnClickListener {
+        public final BannerView banner;
+
+        public CloseClickListener(BannerView banner) {
+            this.banner = banner;
+        }
+
+        @Override
+        public void onClick(View v) {
+            this.banner.setVisibility(8);
+        }
+    }
 }
