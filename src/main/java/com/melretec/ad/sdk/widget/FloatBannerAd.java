@@ -2,7 +2,7 @@
  * Shows an ad as a floating window added to an activity's WindowManager rather than as a view in
  * its layout. The constructor prepares the window parameters. loadAd fetches the ad JSON, inflates
  * the float view invisibly, adds it to the window and computes its size and position.
- * downloadAndShow then loads the image through Glide with FloatBannerAd$4 as the listener, which
+ * downloadAndShow then loads the image through Glide with ImageLoadListener as the listener, which
  * makes the view visible and clickable, applies the final layout and reports the impression.
  * destroyFloat removes the window and reports close, while activityDestroy removes it silently;
  * both rely on isAddWindowManager to skip a window that is not attached.
@@ -17,6 +17,7 @@ import adlib.core.internal.base.util.LinkOpener;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.PixelFormat;
+import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
@@ -27,6 +28,10 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.ImageView;
 
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.melretec.ad.sdk.R;
 import com.melretec.ad.sdk.callback.IAdCallback;
 import com.melretec.ad.sdk.callback.IResultCallback;
@@ -191,7 +196,7 @@ public class FloatBannerAd {
                     Log.w("SampleWFAd", "banner ad is null");
                     return;
                 }
-                // Taps are ignored until FloatBannerAd$4 sets isClickEnable when the image is
+                // Taps are ignored until ImageLoadListener sets isClickEnable when the image is
                 // ready.
                 if (!isClickEnable) return;
                 LinkOpener.openUrl(activity, adData.clickUrl);
@@ -243,7 +248,7 @@ public class FloatBannerAd {
                 try {
                     // The view is attached now, still invisible and with default sizing; the size
                     // and position computed below reach the window only through updateViewLayout
-                    // in FloatBannerAd$4. A window of an earlier load is removed first; a window
+                    // in ImageLoadListener. A window of an earlier load is removed first; a window
                     // that can't be added ends the load.
                     activityDestroy();
                     windowManager.addView(createFloatView(activity), windowParams);
@@ -299,13 +304,13 @@ public class FloatBannerAd {
             }
             return;
         }
-        // Glide decodes at the banner size computed in loadAd; FloatBannerAd$4 handles both
+        // Glide decodes at the banner size computed in loadAd; ImageLoadListener handles both
         // outcomes.
         if (!TextUtils.isEmpty(adData.imgUrl)) {
             GlideApp.with(activity)
                     .load(adData.imgUrl)
                     .override(bannerWidth, bannerHeight)
-                    .listener(new FloatBannerAd$4(this))
+                    .listener(new ImageLoadListener(this))
                     .into(adImageView);
         } else {
             if (adCallback != null) {
@@ -315,4 +320,45 @@ public class FloatBannerAd {
         }
     }
 
+    /**
+     * Glide listener for FloatBannerAd's image load. On failure it reports onFail and removes the
+     * float window without a close callback. On success it makes the float visible and clickable,
+     * applies the size and position computed in loadAd and reports the impression.
+     */
+    public static class ImageLoadListener implements RequestListener<Drawable> {
+        public final FloatBannerAd floatAd;
+
+        public ImageLoadListener(FloatBannerAd floatAd) {
+            this.floatAd = floatAd;
+        }
+
+        @Override
+        public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+            if (this.floatAd.adCallback != null) {
+                this.floatAd.adCallback.onFail("ad show fail");
+            }
+            this.floatAd.activityDestroy();
+            Log.w("SampleWFAd", "down pic fail:" + e.getMessage());
+            return false;
+        }
+
+        @Override
+        public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+            // Enabling clicks here ties clickability to an image that has actually loaded.
+            this.floatAd.isClickEnable = true;
+            this.floatAd.isShow = true;
+            this.floatAd.floatView.setVisibility(0);
+            // Needed because the window was added in loadAd before its width, height, x and y were
+            // set.
+            this.floatAd.windowManager.updateViewLayout(this.floatAd.floatView, this.floatAd.windowParams);
+            if (this.floatAd.adData.showCloseButton) {
+                this.floatAd.closeImageView.setVisibility(0);
+            }
+            if (this.floatAd.adCallback != null) {
+                this.floatAd.adCallback.show();
+            }
+            AdManager.getInstance().reportShow(this.floatAd.adData.showUrl);
+            return false;
+        }
+    }
 }
