@@ -19,6 +19,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.io.UnsupportedEncodingException;
+import java.net.HttpURLConnection;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 
@@ -57,13 +58,13 @@ public class AdManager {
                 try {
                     body = new JSONObject(new String(response.data, StandardCharsets.UTF_8));
                 } catch (JSONException e) {
-                    cb.onFail(response.statusCode == 200 ? CODE_BAD_RESPONSE : response.statusCode,
+                    cb.onFail(response.statusCode == HttpURLConnection.HTTP_OK ? CODE_BAD_RESPONSE : response.statusCode,
                             "bad ad response (http " + response.statusCode + ")");
                     return;
                 }
-                int code = body.optInt("code", response.statusCode == 200 ? 0 : response.statusCode);
+                int code = body.optInt("code", response.statusCode == HttpURLConnection.HTTP_OK ? 0 : response.statusCode);
                 JSONObject ad = body.optJSONObject("data");
-                if (response.statusCode != 200 || code != 0 || ad == null) {
+                if (response.statusCode != HttpURLConnection.HTTP_OK || code != 0 || ad == null) {
                     cb.onFail(code != 0 ? code : CODE_BAD_RESPONSE, body.optString("msg", "no ad"));
                     return;
                 }

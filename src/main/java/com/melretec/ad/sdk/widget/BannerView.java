@@ -265,7 +265,7 @@ public class BannerView extends RelativeLayout {
 
         @Override
         public void onClick(View v) {
-            this.banner.setVisibility(8);
+            this.banner.setVisibility(View.GONE);
         }
     }
 }

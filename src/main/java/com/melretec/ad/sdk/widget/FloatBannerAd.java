@@ -115,7 +115,8 @@ public class FloatBannerAd {
     public final void setupWindowFlags() {
         // Passing the same value as the mask turns those bits on and leaves the activity window's
         // other flags unchanged.
-        activity.getWindow().setFlags(1024, 1024);
+        activity.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
     }
 
     public final void initWindowParams() {
@@ -347,12 +348,12 @@ public class FloatBannerAd {
             // Enabling clicks here ties clickability to an image that has actually loaded.
             this.floatAd.isClickEnable = true;
             this.floatAd.isShow = true;
-            this.floatAd.floatView.setVisibility(0);
+            this.floatAd.floatView.setVisibility(View.VISIBLE);
             // Needed because the window was added in loadAd before its width, height, x and y were
             // set.
             this.floatAd.windowManager.updateViewLayout(this.floatAd.floatView, this.floatAd.windowParams);
             if (this.floatAd.adData.showCloseButton) {
-                this.floatAd.closeImageView.setVisibility(0);
+                this.floatAd.closeImageView.setVisibility(View.VISIBLE);
             }
             if (this.floatAd.adCallback != null) {
                 this.floatAd.adCallback.show();

@@ -16,6 +16,7 @@ import adlib.core.internal.base.model.AdInfo;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -163,7 +164,7 @@ public class FullScreenAd extends Dialog {
         p.dimAmount = 0.0f;      //设置黑暗度
 
         //设置窗口背景透明
-        getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         getWindow().setAttributes(p);
 
