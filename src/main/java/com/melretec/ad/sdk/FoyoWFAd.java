@@ -54,10 +54,10 @@ public class FoyoWFAd {
 		Cache cache = new DiskCache(app);
 		cache.enabled = true;
 		builder.cache = cache;
-	    builder.network = (new HttpNetwork());
-	    builder.delivery = (new ResponseDelivery());
+	    builder.network = new HttpNetwork();
+	    builder.delivery = new ResponseDelivery();
 	    builder.threadPoolSize = 3;
-	    WindowUtil.requestQueue = (new RequestQueue(builder));
+	    WindowUtil.requestQueue = new RequestQueue(builder);
 	    HttpLog.debug = false;
 	    HttpLog.tag = "FoyoWFAd";
 	}

@@ -57,8 +57,7 @@ public class OkHttpsClient {
             final SSLContext sslContext = SSLContext.getInstance("SSL");
             // Null key managers mean the client presents no certificate of its own.
             sslContext.init(null, trustManagers, new java.security.SecureRandom());
-            final SSLSocketFactory sslSocketFactory = sslContext.getSocketFactory();
-            return sslSocketFactory;
+            return sslContext.getSocketFactory();
         } catch (Exception e) {
             throw new RuntimeException(e);
         }
@@ -69,12 +68,11 @@ public class OkHttpsClient {
 	}
 	
 	public static OkHttpClient getUnsafeOkHttpClient() {
-		OkHttpClient okHttpClient = new OkHttpClient.Builder()
+		return new OkHttpClient.Builder()
 				.sslSocketFactory(getSSLSocketFactory(), getTrustManager())
 				.protocols(Arrays.asList(Protocol.HTTP_1_1))
 				.hostnameVerifier(getHostnameVerifier())
 				.build();
-		return okHttpClient;
 	}
 	
 }

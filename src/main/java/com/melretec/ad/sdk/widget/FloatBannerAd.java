@@ -18,8 +18,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.PixelFormat;
 import android.graphics.drawable.Drawable;
-import android.os.Handler;
-import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.Gravity;
@@ -87,7 +85,6 @@ public class FloatBannerAd {
         deviceHeight = WindowUtil.getScreenHeight(this.activity);
         // Changes the host activity's window flags at construction, before any ad is requested.
         setupWindowFlags();
-        new Handler(Looper.getMainLooper());
         // The WindowManager is obtained from the activity itself, matching the application-level
         // window type set in initWindowParams.
         windowManager = (WindowManager) this.activity.getSystemService(Context.WINDOW_SERVICE);
@@ -185,7 +182,7 @@ public class FloatBannerAd {
         // INVISIBLE so the added window shows nothing until the image arrives.
         floatView = LayoutInflater.from(context).inflate(R.layout.view_banner, null);
         floatView.setVisibility(View.INVISIBLE);
-        adImageView = (ImageView) floatView.findViewById(R.id.iv_banner);
+        adImageView = floatView.findViewById(R.id.iv_banner);
         adImageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -208,7 +205,7 @@ public class FloatBannerAd {
                 }
             }
         });
-        closeImageView = (ImageView) floatView.findViewById(R.id.iv_close_banner);
+        closeImageView = floatView.findViewById(R.id.iv_close_banner);
         closeImageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

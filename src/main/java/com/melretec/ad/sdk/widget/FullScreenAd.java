@@ -11,7 +11,6 @@ package com.melretec.ad.sdk.widget;
 
 import adlib.core.internal.base.util.LinkOpener;
 import adlib.core.internal.base.helper.AdManager;
-import adlib.core.internal.base.helper.WindowUtil;
 import adlib.core.internal.base.model.AdInfo;
 
 import android.app.Activity;
@@ -137,7 +136,7 @@ public class FullScreenAd extends Dialog {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (activity instanceof Activity) {
+        if (activity != null) {
             activity.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                     WindowManager.LayoutParams.FLAG_FULLSCREEN);
         }
@@ -154,8 +153,6 @@ public class FullScreenAd extends Dialog {
         setContentView(v);
 
         WindowManager.LayoutParams p = getWindow().getAttributes();
-        WindowUtil.getScreenWidth(activity);
-        WindowUtil.getScreenHeight(activity);
         // The window fills the screen with no dimming and a transparent background, so only the
         // inflated layout is visible.
         p.width = WindowManager.LayoutParams.MATCH_PARENT;  //宽度
