@@ -67,7 +67,7 @@ public class OkHttpsClient {
 		return defaultTrustManager();
 	}
 	
-	public static OkHttpClient getUnsafeOkHttpClient() {
+	public static OkHttpClient getOkHttpClient() {
 		return new OkHttpClient.Builder()
 				.sslSocketFactory(getSSLSocketFactory(), getTrustManager())
 				.protocols(Arrays.asList(Protocol.HTTP_1_1))
