@@ -273,10 +273,10 @@ public class FloatBannerAd {
                 }
                 // A banner that would be wider than the screen with the close button is clamped to
                 // it; otherwise the window is widened by the close button size.
-                if (bannerWidth + closeIVHeight > deviceWidth) {
+                if (bannerWidth + closeIVWidth > deviceWidth) {
                     bannerWidth = deviceWidth;
                 } else {
-                    bannerWidth += closeIVHeight;
+                    bannerWidth += closeIVWidth;
                 }
                 windowParams.width = bannerWidth;
                 // The height always includes room for the close button.
