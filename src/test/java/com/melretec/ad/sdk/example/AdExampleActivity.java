@@ -1,5 +1,5 @@
 /*
- * Example host app of the ad SDK, part 2: a screen with a banner in its layout, which can also put
+ * Example host app of the ad SDK: a screen with a banner in its layout, which can also put
  * up a floating banner and a full-screen ad. Each ad's callbacks are written to the log, and kept in
  * `events` ("banner:show", "float:close", "full:fail:<reason>", ...) so a test can follow them.
  */

@@ -1,5 +1,5 @@
 /*
- * Example host app of the ad SDK, part 1: the SDK is set up once, when the app starts.
+ * Example host app of the ad SDK: the SDK is set up once, when the app starts.
  */
 package com.melretec.ad.sdk.example;
 
