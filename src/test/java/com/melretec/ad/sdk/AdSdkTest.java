@@ -15,6 +15,7 @@ import android.view.WindowManager;
 
 
 import adlib.core.internal.base.helper.AdManager;
+import adlib.core.internal.base.helper.WindowUtil;
 import adlib.core.internal.base.util.LinkOpener;
 
 import com.bumptech.glide.Glide;
@@ -227,7 +228,7 @@ public class AdSdkTest {
     @Test
     @Config(application = Application.class)
     public void beforeInitSdkARequestFailsAtOnce() {
-        adlib.core.internal.base.helper.WindowUtil.requestQueue = null;
+        WindowUtil.requestQueue = null;
         List<String> got = new ArrayList<>();
         AdManager.getInstance().requestAd("home-banner", new IResultCallback() {
             @Override
