@@ -11,11 +11,11 @@ package com.melretec.ad.sdk.widget;
 
 import adlib.core.internal.base.util.LinkOpener;
 import adlib.core.internal.base.helper.AdManager;
-import adlib.core.internal.base.helper.WindowUtil;
 import adlib.core.internal.base.model.AdInfo;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -136,7 +136,7 @@ public class FullScreenAd extends Dialog {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (activity instanceof Activity) {
+        if (activity != null) {
             activity.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                     WindowManager.LayoutParams.FLAG_FULLSCREEN);
         }
@@ -153,8 +153,6 @@ public class FullScreenAd extends Dialog {
         setContentView(v);
 
         WindowManager.LayoutParams p = getWindow().getAttributes();
-        WindowUtil.getScreenWidth(activity);
-        WindowUtil.getScreenHeight(activity);
         // The window fills the screen with no dimming and a transparent background, so only the
         // inflated layout is visible.
         p.width = WindowManager.LayoutParams.MATCH_PARENT;  //宽度
@@ -163,7 +161,7 @@ public class FullScreenAd extends Dialog {
         p.dimAmount = 0.0f;      //设置黑暗度
 
         //设置窗口背景透明
-        getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         getWindow().setAttributes(p);
 
