@@ -25,9 +25,9 @@ public class SSOWrapperFragment extends Fragment implements EmbeddableFragmentLi
 
     private EmbeddableFragmentListener embeddableFragmentListener;
 
-    private static final String ARG_1 = "sso wrapper fragment arg one";
-    private static final String ARG_2 = "sso wrapper fragment arg two";
-    private static final String ARG_3 = "sso wrapper fragment arg three";
+    private static final String ARG_FEATURE_ID = "sso wrapper fragment arg one";
+    private static final String ARG_FLOW_TYPE = "sso wrapper fragment arg two";
+    private static final String ARG_VIEW_ID = "sso wrapper fragment arg three";
     private static final String ARG_4 = "sso wrapper fragment arg four";
     public static final int EMBEDDED_LOGIN_SUCCESS = 333;
     public static final int EMBEDDED_LOGIN_FAILURE = 334;
@@ -57,19 +57,19 @@ public class SSOWrapperFragment extends Fragment implements EmbeddableFragmentLi
 
     public static SSOWrapperFragment newInstance(String featureId) {
         Bundle args = new Bundle();
-        args.putString(ARG_1, featureId);
+        args.putString(ARG_FEATURE_ID, featureId);
         SSOWrapperFragment fragment = new SSOWrapperFragment();
         fragment.setArguments(args);
         return fragment;
     }
 
     /**
-     * arg1 must name a WorkflowType constant and arg2 is the view id.
+     * flowType must name a WorkflowType constant.
      */
-    public static SSOWrapperFragment newInstance(String arg1, String arg2, String arg3) {
+    public static SSOWrapperFragment newInstance(String flowType, String viewId, String arg3) {
         Bundle args = new Bundle();
-        args.putString(ARG_2, arg1);
-        args.putString(ARG_3, arg2);
+        args.putString(ARG_FLOW_TYPE, flowType);
+        args.putString(ARG_VIEW_ID, viewId);
         args.putString(ARG_4, arg3);
 
         SSOWrapperFragment fragment = new SSOWrapperFragment();
@@ -97,18 +97,18 @@ public class SSOWrapperFragment extends Fragment implements EmbeddableFragmentLi
         super.onCreate(savedInstanceState);
 
         if (getArguments() != null) {
-            // Arguments pick the flow: ARG_1 means log in, and ARG_2 or ARG_3 means sign up. ARG_1
-            // is checked first, so it wins if several keys are present.
-            if (getArguments().containsKey(ARG_1)) {
-                featureId = getArguments().getString(ARG_1, null);
+            // Arguments pick the flow: ARG_FEATURE_ID means log in, and ARG_FLOW_TYPE or ARG_VIEW_ID
+            // means sign up. ARG_FEATURE_ID is checked first, so it wins if several keys are present.
+            if (getArguments().containsKey(ARG_FEATURE_ID)) {
+                featureId = getArguments().getString(ARG_FEATURE_ID, null);
                 isSignUpFlow = false;
-            } else if (getArguments().containsKey(ARG_2)) {
+            } else if (getArguments().containsKey(ARG_FLOW_TYPE)) {
                 isSignUpFlow = true;
-                flowType = getArguments().getString(ARG_2);
-                viewID = getArguments().getString(ARG_3);
-            } else if (getArguments().containsKey(ARG_3)) {
+                flowType = getArguments().getString(ARG_FLOW_TYPE);
+                viewID = getArguments().getString(ARG_VIEW_ID);
+            } else if (getArguments().containsKey(ARG_VIEW_ID)) {
                 isSignUpFlow = true;
-                viewID = getArguments().getString(ARG_3);
+                viewID = getArguments().getString(ARG_VIEW_ID);
             }
         }
 
