@@ -43,7 +43,7 @@ class OnboardingPageFragment : Fragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        page =  arguments?.getParcelable(ARG_1)
+        page =  arguments?.getParcelable(ARG_PAGE)
         style = ModernOnboardingManager.getInstance().getStyleForPage(page)
         if (page!!.actions != null) {
             // Pages that carry actions launch them from onCreate, before any view exists, passing
@@ -219,11 +219,11 @@ class OnboardingPageFragment : Fragment() {
         /**
          * newInstance and onCreate both read this key, so they must always use the same one.
          */
-        private const val ARG_1 = "onboarding page fragment onboarding page argument"
+        private const val ARG_PAGE = "onboarding page fragment onboarding page argument"
 
         fun newInstance(page: Page) = OnboardingPageFragment().apply {
             arguments = Bundle().apply {
-                putParcelable(ARG_1, page)
+                putParcelable(ARG_PAGE, page)
             }
         }
     }

@@ -49,7 +49,7 @@ class WolvesOnboardingFragment : Fragment() {
         super.onCreate(savedInstanceState)
         // The page comes from the arguments set in newInstance, so it is restored when the system
         // recreates the fragment.
-        page = arguments?.getParcelable(ARG_1)
+        page = arguments?.getParcelable(ARG_PAGE)
         style = ModernOnboardingManager.getInstance().getStyleForPage(page)
         // onAttach has already set the listener by now, so page actions are launched each time the
         // fragment is created, before any view exists.
@@ -274,7 +274,7 @@ class WolvesOnboardingFragment : Fragment() {
     }
 
     companion object {
-        private val ARG_1 = "onboarding page fragment onboarding page argument"
+        private val ARG_PAGE = "onboarding page fragment onboarding page argument"
 
         /**
          * Use this factory method to create a new instance of
@@ -287,7 +287,7 @@ class WolvesOnboardingFragment : Fragment() {
             val fragment = WolvesOnboardingFragment()
             val args = Bundle()
             // The page is stored as a Parcelable, which is how onCreate reads it back.
-            args.putParcelable(ARG_1, page)
+            args.putParcelable(ARG_PAGE, page)
             fragment.arguments = args
             return fragment
         }
