@@ -39,6 +39,7 @@ import com.belravel.nba.mobile.accounts.api.base.SSOErrorResponse;
 import com.belravel.nba.mobile.accounts.data.AccountCredentials;
 import com.belravel.nba.mobile.accounts.data.SSOConfigData;
 import com.belravel.nba.mobile.accounts.data.SportsAllianceSocialCredentials;
+import com.belravel.nba.mobile.accounts.register.SSOWrapperFragment;
 import com.belravel.nba.mobile.accounts.register.WolvesRegistrationActivity;
 import com.belravel.nba.mobile.util.urlresolver.YCUrlResolver;
 import com.belravel.nba.mobile.web.WebActivity;
@@ -74,7 +75,7 @@ public class WolvesSSOLandingActivity extends YinzMenuActivity implements View.O
     private LinearLayout landingLoginSocialButtonFrame;
     private LinearLayout landingRegisterButtonFrame;
 
-    public static final int  REQUEST_CODE_SKIP_SIGN_UP = 1023;
+    public static final int  RESULT_CODE_SKIP_SIGN_UP = 1023;
     private SSOConfigData.Workflow           workflow;
     private SSOConfigData.WorkflowStepConfig step;
     private SSOConfigData.PromoConfig        promoConfig;
@@ -303,7 +304,7 @@ public class WolvesSSOLandingActivity extends YinzMenuActivity implements View.O
                 // Result 9586 marks a skip and is set only in embedded mode. Otherwise the screen
                 // just closes without setting a result.
                 if (WolvesSSOLandingActivity.this.isEmbeddedMode) {
-                    WolvesSSOLandingActivity.this.setResult(9586);
+                    WolvesSSOLandingActivity.this.setResult(SSOWrapperFragment.RESULT_CODE_SKIP);
                 }
                 WolvesSSOLandingActivity.this.finish();
             }
@@ -323,9 +324,9 @@ public class WolvesSSOLandingActivity extends YinzMenuActivity implements View.O
             // This matches the request code the register button passes to startActivityForResult.
             case 10:
                 // Registration screen reports a skipped (1023) or completed (333) sign-up.
-                if (resultCode == REQUEST_CODE_SKIP_SIGN_UP || resultCode == 333) {
+                if (resultCode == RESULT_CODE_SKIP_SIGN_UP || resultCode == SSOWrapperFragment.EMBEDDED_LOGIN_SUCCESS) {
                     if (this.isEmbeddedMode) {
-                        this.setResult(333);
+                        this.setResult(SSOWrapperFragment.EMBEDDED_LOGIN_SUCCESS);
                     }
                     finish();
                 }
@@ -638,7 +639,7 @@ public class WolvesSSOLandingActivity extends YinzMenuActivity implements View.O
         if (this.featureYCUrl != null) {
             YCUrlResolver.get().resolveUrl(this.featureYCUrl, this, URLResolver.LaunchType.REPLACE_TOP);
         } else if (this.isEmbeddedMode) {
-            this.setResult(333);
+            this.setResult(SSOWrapperFragment.EMBEDDED_LOGIN_SUCCESS);
         }
         this.finish();
     }
@@ -762,7 +763,7 @@ public class WolvesSSOLandingActivity extends YinzMenuActivity implements View.O
                 // Embedded mode wins: featureYCUrl is resolved only when not embedded. Result 333
                 // is the same success result set after a completed sign-up.
                 if (isEmbeddedMode) {
-                    setResult(333);
+                    setResult(SSOWrapperFragment.EMBEDDED_LOGIN_SUCCESS);
                 } else if (featureYCUrl != null) {
                     YCUrlResolver.get().resolveUrl(featureYCUrl, WolvesSSOLandingActivity.this, URLResolver.LaunchType.REPLACE_TOP);
                 }

@@ -15,6 +15,7 @@ import androidx.fragment.app.Fragment;
 
 import com.belravel.fa.wol.R;
 import com.belravel.nba.mobile.accounts.BelravelAccountManager;
+import com.belravel.nba.mobile.accounts.WolvesSSOLandingActivity;
 import com.belravel.nba.mobile.accounts.data.Personalization;
 import com.belravel.nba.mobile.accounts.data.SSOConfigData;
 import com.belravel.nba.mobile.accounts.data.Slide;
@@ -295,7 +296,7 @@ public class SSOWrapperFragment extends Fragment implements EmbeddableFragmentLi
                  */
 
                 goThroughPersonalizations();
-            } else if(resultCode == 1023) {
+            } else if(resultCode == WolvesSSOLandingActivity.RESULT_CODE_SKIP_SIGN_UP) {
                 if(embeddableFragmentListener != null) {
                     embeddableFragmentListener.embeddedSendToNextPage();
                 }

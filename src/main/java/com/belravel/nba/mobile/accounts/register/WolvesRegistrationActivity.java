@@ -23,6 +23,7 @@ import com.belravel.common.android.util.YCUrl;
 import com.belravel.common.integration.util.URLResolver;
 import com.belravel.fa.wol.R;
 import com.belravel.nba.mobile.accounts.BelravelAccountManager;
+import com.belravel.nba.mobile.accounts.WolvesSSOLandingActivity;
 import com.belravel.nba.mobile.accounts.api.base.SSOErrorResponse;
 import com.belravel.nba.mobile.accounts.data.RegistrationData;
 import com.belravel.nba.mobile.accounts.data.SSOConfigData;
@@ -206,7 +207,7 @@ public class WolvesRegistrationActivity extends YinzMenuActivity implements View
             public void onClick(View view) {
                 if (isEmbeddedMode) {
                     // The result is set before finish() so the caller receives it.
-                    setResult(1023);
+                    setResult(WolvesSSOLandingActivity.RESULT_CODE_SKIP_SIGN_UP);
                     finish();
                 } else {
                     finish();
@@ -296,7 +297,7 @@ public class WolvesRegistrationActivity extends YinzMenuActivity implements View
         } else if (isEmbeddedMode) {
             // Embedded callers receive 333 on success and 1023 on skip, so they can tell the two
             // outcomes apart.
-            setResult(333);
+            setResult(SSOWrapperFragment.EMBEDDED_LOGIN_SUCCESS);
             finish();
         }
     }
