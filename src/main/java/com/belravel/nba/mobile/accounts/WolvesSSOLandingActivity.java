@@ -282,8 +282,8 @@ public class WolvesSSOLandingActivity extends YinzMenuActivity implements View.O
                 @Override
                 public void onClick(View view) {
                     Intent pwdIntent = new Intent(WolvesSSOLandingActivity.this, WebActivity.class);
-                    pwdIntent.putExtra("Web activity extra url", promoConfig.forgotPasswordUrl);
-                    pwdIntent.putExtra("Web activity extra title", getResources().getString(R.string.app_name));
+                    pwdIntent.putExtra(WebActivity.EXTRA_URL, promoConfig.forgotPasswordUrl);
+                    pwdIntent.putExtra(WebActivity.EXTRA_TITLE, getResources().getString(R.string.app_name));
                     startActivity(pwdIntent);
                 }
             });
@@ -425,12 +425,12 @@ public class WolvesSSOLandingActivity extends YinzMenuActivity implements View.O
                     // gets the current one.
                     SSOConfigData.Workflow registerWorkflow = BelravelAccountManager.getWorkflow(SSOConfigData.WorkflowType.SPORTSALLIANCE_REGISTER);
                     Intent skipSignIntent = new Intent(WolvesSSOLandingActivity.this, WolvesRegistrationActivity.class);
-                    skipSignIntent.putExtra("wolves registration workflow", registerWorkflow);
-                    skipSignIntent.putExtra("wolves registration feature url", featureYCUrl);
+                    skipSignIntent.putExtra(WolvesRegistrationActivity.EXTRA_WORKFLOW_CONFIG, registerWorkflow);
+                    skipSignIntent.putExtra(WolvesRegistrationActivity.EXTRA_FEATURE_URL, featureYCUrl);
                     if (isEmbeddedMode) {
-                        skipSignIntent.putExtra("wolves registration feature embedded", true);
+                        skipSignIntent.putExtra(WolvesRegistrationActivity.EXTRA_EMBEDDED_MODE, true);
                     } else {
-                        skipSignIntent.putExtra("wolves registration feature embedded", false);
+                        skipSignIntent.putExtra(WolvesRegistrationActivity.EXTRA_EMBEDDED_MODE, false);
                     }
 
                     // onActivityResult checks request code 10 for the sign-up completion result.

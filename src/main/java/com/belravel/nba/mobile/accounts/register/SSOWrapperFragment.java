@@ -145,7 +145,7 @@ public class SSOWrapperFragment extends Fragment implements EmbeddableFragmentLi
                 // other viewID uses the generic registration screen.
                 if ("SignupFlow1".equalsIgnoreCase(viewID)){
                     intent = new Intent(activity, WolvesRegistrationActivity.class);
-                    intent.putExtra("wolves registration workflow", workflow);
+                    intent.putExtra(WolvesRegistrationActivity.EXTRA_WORKFLOW_CONFIG, workflow);
                     intent.putExtra(WolvesRegistrationActivity.EXTRA_EMBEDDED_MODE, true);
                     intent.putExtra("sso register custom ui", true);
                     startActivityForResult(intent, REQUEST_CODE_SIGN_UP);
@@ -155,10 +155,10 @@ public class SSOWrapperFragment extends Fragment implements EmbeddableFragmentLi
 
                     // The workflow extra is left out for UNKNOWN, so the screen gets no workflow.
                     if (workflowType!= SSOConfigData.WorkflowType.UNKNOWN) {
-                        intent.putExtra("belravel registration workflow", workflow);
+                        intent.putExtra(YCRegisterAccountActivity.EXTRA_WORKFLOW, workflow);
                     }
 
-                    intent.putExtra("sso feature embedded", true);
+                    intent.putExtra(YCRegisterAccountActivity.EXTRA_EMBEDDED, true);
                     intent.putExtra("sso register custom ui", true);
                     startActivityForResult(intent, REQUEST_CODE_SIGN_UP);
 
