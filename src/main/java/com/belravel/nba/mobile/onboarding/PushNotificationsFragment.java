@@ -396,7 +396,7 @@ public class PushNotificationsFragment extends YinzSupportFragment implements Be
     private void initNotifications() {
         final Activity activity = this.getActivity();
         // Both dialog buttons write the acknowledgement flag through this editor.
-        final SharedPreferences.Editor settings = this.getActivity().getSharedPreferences("C2DM Preferences File Name", 0).edit();
+        final SharedPreferences.Editor settings = this.getActivity().getSharedPreferences(BetterC2DMManager.PREFS, Context.MODE_PRIVATE).edit();
         // Cleared before the HAS_ACKED check, so a user who has already acknowledged is not
         // checked again either.
         showNotificationPopup = false;
@@ -416,7 +416,7 @@ public class PushNotificationsFragment extends YinzSupportFragment implements Be
 
                 public void onClick(DialogInterface dialog, int id) {
                     postShowSpinner();
-                    settings.putBoolean("Pref Has Acked", true);
+                    settings.putBoolean(BetterC2DMManager.PREF_HAS_ACKED, true);
                     // commit() writes synchronously, so the flag is stored before opt-in starts.
                     settings.commit();
                     BetterC2DMManager.HAS_ACKED = true;
@@ -468,7 +468,7 @@ public class PushNotificationsFragment extends YinzSupportFragment implements Be
                     .setNegativeButton(getResources().getString(R.string.push_notifications_disable), new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int id) {
                             dialog.dismiss();
-                            settings.putBoolean("Pref Has Acked", true);
+                            settings.putBoolean(BetterC2DMManager.PREF_HAS_ACKED, true);
                             settings.commit();
                             BetterC2DMManager.HAS_ACKED = true;
                         }

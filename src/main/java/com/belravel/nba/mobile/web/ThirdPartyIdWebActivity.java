@@ -68,7 +68,7 @@ public class ThirdPartyIdWebActivity extends WebActivity implements BelravelAcco
             ycProfile = (YCProfile) getIntent().getSerializableExtra(THIRD_PARTY_YC_PROFILE);
             ycProfile.printToLog();
         }
-        prefs = getSharedPreferences(THIRD_PARTY_WEB_ID_PREFS_FILE, 0);
+        prefs = getSharedPreferences(THIRD_PARTY_WEB_ID_PREFS_FILE, MODE_PRIVATE);
         super.onCreate(savedInstanceState);
     }
 
