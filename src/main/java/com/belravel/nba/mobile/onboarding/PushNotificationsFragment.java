@@ -193,12 +193,12 @@ public class PushNotificationsFragment extends YinzSupportFragment implements Be
                 case NOTIFICATION_SETTING:
                     view = getEnableSettingRow(row);
                     final NotificationTag tag = row.tag;
-                    final SwitchCompat toggle = (SwitchCompat) view.findViewById(R.id.notification_toggle);
+                    final SwitchCompat toggle = view.findViewById(R.id.notification_toggle);
                     toggle.setVisibility(View.VISIBLE);
 
-                    TextView title = (TextView) view.findViewById(R.id.notification_title);
+                    TextView title = view.findViewById(R.id.notification_title);
                     title.setText(tag.title);
-                    TextView description = (TextView) view.findViewById(R.id.notification_description);
+                    TextView description = view.findViewById(R.id.notification_description);
                     description.setText(tag.description);
 
                     // switchForId later reads this tag back to find the switch for a given tag id.

@@ -44,7 +44,7 @@ public class WebActivity extends YinzMenuActivity {
         if (!TextUtils.isEmpty(title)) {
             setTitle(title);
         }
-        webView = (WebView) findViewById(R.id.web_activity_web);
+        webView = findViewById(R.id.web_activity_web);
         WebSettings settings = webView.getSettings();
         settings.setJavaScriptEnabled(true);
         settings.setDomStorageEnabled(true);

@@ -64,10 +64,10 @@ public class YouTubeWebActivity extends YinzActivity {
 	protected void populateViews(){
 		setContentView(R.layout.rtmp_web_activity);
 		
-		spinner = (ProgressSpinner) super.findViewById(R.id.rtmp_activity_spinner);
-		spinnerFrame = (View) super.findViewById(R.id.rtmp_activity_frame_spinner);
+		spinner = super.findViewById(R.id.rtmp_activity_spinner);
+		spinnerFrame = super.findViewById(R.id.rtmp_activity_frame_spinner);
       
-		webView = (WebView) findViewById(R.id.rtmp_activity_web);
+		webView = findViewById(R.id.rtmp_activity_web);
         WebSettings settings = webView.getSettings();
         settings.setSupportZoom(true);
         settings.setDefaultZoom(WebSettings.ZoomDensity.FAR);

@@ -140,7 +140,7 @@ public class SSOConfigData {
         for (Node extra : parent.getChildrenWithName("Extra")) {
             String value = extra.getText();
             into.put(extra.getAttributeWithName("key"),
-                    "boolean".equals(extra.getAttributeWithName("type")) ? (Object) Boolean.parseBoolean(value.trim()) : value);
+                    "boolean".equals(extra.getAttributeWithName("type")) ? Boolean.parseBoolean(value.trim()) : value);
         }
     }
 

@@ -168,7 +168,7 @@ class OnboardingPageFragment : Fragment() {
             background.setColor(Color.parseColor(style.backgroundColor))
         } catch(_:Exception){}
         try {
-            background.setStroke(UiUtils.dpToPixels(3), Color.parseColor(style!!.borderColor))
+            background.setStroke(UiUtils.dpToPixels(3), Color.parseColor(style.borderColor))
         } catch(_:Exception){}
         try {
             button.setTextColor(Color.parseColor(style.textColor))

@@ -39,7 +39,7 @@ class WolvesOnboardingFragment : Fragment() {
         super.onAttach(context)
         // The host context must implement the listener; any other host fails here at attach time.
         if (context is OnboardingPageInteractionListener) {
-            listener = context as OnboardingPageInteractionListener?
+            listener = context
         } else {
             throw IllegalStateException("Parent Activity must implement OnboardingPageInteractionListener")
         }
