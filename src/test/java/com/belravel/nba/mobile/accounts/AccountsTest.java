@@ -25,6 +25,7 @@ import com.belravel.fa.wol.R;
 import com.belravel.nba.mobile.accounts.api.AccountRequestType;
 import com.belravel.nba.mobile.accounts.api.base.SSOErrorResponse;
 import com.belravel.nba.mobile.accounts.data.AccountCredentials;
+import com.belravel.nba.mobile.accounts.data.ProfileData;
 import com.belravel.nba.mobile.accounts.data.SSOConfigData;
 import com.belravel.nba.mobile.accounts.data.SportsAllianceSocialCredentials;
 import com.belravel.nba.mobile.accounts.data.VideoToken;
@@ -132,12 +133,12 @@ public class AccountsTest {
         }
     }
 
-    // ---- job 1: email and password ----
+    // ---- email and password ----
 
     @Test
     public void listedAccountSignsInFromTheLandingScreen() throws Exception {
         WolvesSSOLandingActivity a = landing(true).get();
-        assertEquals("Members only", ((android.widget.TextView) a.findViewById(R.id.wolves_landing_activity_title)).getText().toString());
+        assertEquals("Members only", ((TextView) a.findViewById(R.id.wolves_landing_activity_title)).getText().toString());
         assertFalse(BelravelAccountManager.isUserAuthenticated());
 
         signIn(a, "fan@example.com", "Howl2024");
@@ -182,7 +183,7 @@ public class AccountsTest {
         assertEquals("http://127.0.0.1:8765/forgot.html", next.getStringExtra("Web activity extra url"));
     }
 
-    // ---- job 2: Facebook ----
+    // ---- Facebook ----
 
     @Test
     public void facebookLoginHandsItsTokenOnAndItsProfileGoesToTheAccountServer() throws Exception {
@@ -214,7 +215,7 @@ public class AccountsTest {
         assertTrue(BelravelAccountManager.isUserAuthenticated());
     }
 
-    // ---- job 3: registration ----
+    // ---- registration ----
 
     static ActivityController<WolvesRegistrationActivity> registration(boolean embedded) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WolvesRegistrationActivity.class);
@@ -270,7 +271,7 @@ public class AccountsTest {
         assertFalse(a.isFinishing());
     }
 
-    // ---- job 4: the embedded step ----
+    // ---- the embedded step ----
 
     @Test
     public void embeddedStepSignsInThenShowsThePersonalizationSlides() throws Exception {
@@ -333,7 +334,7 @@ public class AccountsTest {
         assertEquals(View.GONE, plain.findViewById(R.id.wolves_register_skip_title).getVisibility());
     }
 
-    // ---- job 5: tokens and profile for other screens; error mapping ----
+    // ---- tokens and profile for other screens; error mapping ----
 
     @Test
     public void signedInUserGetsAVideoTokenAndTheProfileKeysAskedFor() throws Exception {
@@ -349,8 +350,8 @@ public class AccountsTest {
 
         Result profile = new Result();
         BelravelAccountManager.getCombinedUserProfile(profile.listener, Arrays.asList("firstName"));
-        com.belravel.nba.mobile.accounts.data.ProfileData data =
-                (com.belravel.nba.mobile.accounts.data.ProfileData) profile.success.get(10, TimeUnit.SECONDS);
+        ProfileData data =
+                (ProfileData) profile.success.get(10, TimeUnit.SECONDS);
         assertEquals("Wendy", data.get("firstName").value);
         assertNull(data.get("lastName"));
     }

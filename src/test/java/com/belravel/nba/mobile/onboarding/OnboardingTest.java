@@ -119,7 +119,7 @@ public class OnboardingTest {
         BaseApplication app = (BaseApplication) RuntimeEnvironment.getApplication();
         ModernOnboardingManager manager = serve(resource("onboarding/onboarding.xml"));
         NBAHomeActivity home = Robolectric.buildActivity(NBAHomeActivity.class).setup().get();
-        android.content.Intent onboarding = shadowOf(home).getNextStartedActivity();
+        Intent onboarding = shadowOf(home).getNextStartedActivity();
         assertEquals(ModernOnboardingActivity.class.getName(), onboarding.getComponent().getClassName());
 
         ModernOnboardingActivity a = Robolectric.buildActivity(ModernOnboardingActivity.class, onboarding).setup().get();
