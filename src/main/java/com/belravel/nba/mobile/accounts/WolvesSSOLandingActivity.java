@@ -88,7 +88,7 @@ public class WolvesSSOLandingActivity extends YinzMenuActivity implements View.O
      * callbackManager.
      */
     public static boolean isSportsAllianceWorkflow         = false;
-    public static boolean isIsSportsAllianceFacebookWorkflow = false;
+    public static boolean isSportsAllianceFacebookWorkflow = false;
 
     private AccountCredentials creds;
 
@@ -334,7 +334,7 @@ public class WolvesSSOLandingActivity extends YinzMenuActivity implements View.O
             default:
                     // Only OK results reach callbackManager, and only once a Facebook button has
                     // been built. Other results are not forwarded.
-                    if (resultCode == RESULT_OK && isIsSportsAllianceFacebookWorkflow) {
+                    if (resultCode == RESULT_OK && isSportsAllianceFacebookWorkflow) {
                         if ( callbackManager != null){
                             callbackManager.onActivityResult(requestCode, resultCode, data);
                             DLog.v("SSO|Facebook", "Facebook callbackManager.onActivityResult ");
@@ -442,7 +442,7 @@ public class WolvesSSOLandingActivity extends YinzMenuActivity implements View.O
             }
 
         } else if (button.type.equals(SSOConfigData.WorkflowType.FACEBOOK_SPORTSALLIANCE)) {
-            isIsSportsAllianceFacebookWorkflow = true;
+            isSportsAllianceFacebookWorkflow = true;
             View inflatedLayout = null;
             // With a logo, the image_button layout is used and styled through its container
             // background, which must be a GradientDrawable. Without a logo, the Facebook button

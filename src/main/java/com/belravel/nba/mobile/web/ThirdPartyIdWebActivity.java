@@ -179,18 +179,18 @@ public class ThirdPartyIdWebActivity extends WebActivity implements BelravelAcco
                 return ((NBAMobileApplication) getApplication()).getInstallID();
             }
             case GENERATEDID: {
-                return getgeneratedId();
+                return getGeneratedId();
             }
             case PROFILE: {
-                return getgeneratedId();
+                return getGeneratedId();
             }
             default: {
-                return getgeneratedId();
+                return getGeneratedId();
             }
         }
     }
 
-    private String getgeneratedId() {
+    private String getGeneratedId() {
         String uuid;
         if (prefs.contains(url)) {
             uuid = prefs.getString(url, "");
