@@ -39,6 +39,7 @@ import com.belravel.nba.mobile.accounts.api.base.SSOErrorResponse;
 import com.belravel.nba.mobile.accounts.data.AccountCredentials;
 import com.belravel.nba.mobile.accounts.data.SSOConfigData;
 import com.belravel.nba.mobile.accounts.data.SportsAllianceSocialCredentials;
+import com.belravel.nba.mobile.accounts.register.SSOWrapperFragment;
 import com.belravel.nba.mobile.accounts.register.WolvesRegistrationActivity;
 import com.belravel.nba.mobile.util.urlresolver.YCUrlResolver;
 import com.belravel.nba.mobile.web.WebActivity;
@@ -74,7 +75,7 @@ public class WolvesSSOLandingActivity extends YinzMenuActivity implements View.O
     private LinearLayout landingLoginSocialButtonFrame;
     private LinearLayout landingRegisterButtonFrame;
 
-    public static final int  REQUEST_CODE_SKIP_SIGN_UP = 1023;
+    public static final int  RESULT_CODE_SKIP_SIGN_UP = 1023;
     private SSOConfigData.Workflow           workflow;
     private SSOConfigData.WorkflowStepConfig step;
     private SSOConfigData.PromoConfig        promoConfig;
@@ -87,7 +88,7 @@ public class WolvesSSOLandingActivity extends YinzMenuActivity implements View.O
      * callbackManager.
      */
     public static boolean isSportsAllianceWorkflow         = false;
-    public static boolean isIsSportsAllianceFacebookWorkflow = false;
+    public static boolean isSportsAllianceFacebookWorkflow = false;
 
     private AccountCredentials creds;
 
@@ -281,8 +282,8 @@ public class WolvesSSOLandingActivity extends YinzMenuActivity implements View.O
                 @Override
                 public void onClick(View view) {
                     Intent pwdIntent = new Intent(WolvesSSOLandingActivity.this, WebActivity.class);
-                    pwdIntent.putExtra("Web activity extra url", promoConfig.forgotPasswordUrl);
-                    pwdIntent.putExtra("Web activity extra title", getResources().getString(R.string.app_name));
+                    pwdIntent.putExtra(WebActivity.EXTRA_URL, promoConfig.forgotPasswordUrl);
+                    pwdIntent.putExtra(WebActivity.EXTRA_TITLE, getResources().getString(R.string.app_name));
                     startActivity(pwdIntent);
                 }
             });
@@ -303,7 +304,7 @@ public class WolvesSSOLandingActivity extends YinzMenuActivity implements View.O
                 // Result 9586 marks a skip and is set only in embedded mode. Otherwise the screen
                 // just closes without setting a result.
                 if (WolvesSSOLandingActivity.this.isEmbeddedMode) {
-                    WolvesSSOLandingActivity.this.setResult(9586);
+                    WolvesSSOLandingActivity.this.setResult(SSOWrapperFragment.RESULT_CODE_SKIP);
                 }
                 WolvesSSOLandingActivity.this.finish();
             }
@@ -323,9 +324,9 @@ public class WolvesSSOLandingActivity extends YinzMenuActivity implements View.O
             // This matches the request code the register button passes to startActivityForResult.
             case 10:
                 // Registration screen reports a skipped (1023) or completed (333) sign-up.
-                if (resultCode == REQUEST_CODE_SKIP_SIGN_UP || resultCode == 333) {
+                if (resultCode == RESULT_CODE_SKIP_SIGN_UP || resultCode == SSOWrapperFragment.EMBEDDED_LOGIN_SUCCESS) {
                     if (this.isEmbeddedMode) {
-                        this.setResult(333);
+                        this.setResult(SSOWrapperFragment.EMBEDDED_LOGIN_SUCCESS);
                     }
                     finish();
                 }
@@ -333,7 +334,7 @@ public class WolvesSSOLandingActivity extends YinzMenuActivity implements View.O
             default:
                     // Only OK results reach callbackManager, and only once a Facebook button has
                     // been built. Other results are not forwarded.
-                    if (resultCode == RESULT_OK && isIsSportsAllianceFacebookWorkflow) {
+                    if (resultCode == RESULT_OK && isSportsAllianceFacebookWorkflow) {
                         if ( callbackManager != null){
                             callbackManager.onActivityResult(requestCode, resultCode, data);
                             DLog.v("SSO|Facebook", "Facebook callbackManager.onActivityResult ");
@@ -424,12 +425,12 @@ public class WolvesSSOLandingActivity extends YinzMenuActivity implements View.O
                     // gets the current one.
                     SSOConfigData.Workflow registerWorkflow = BelravelAccountManager.getWorkflow(SSOConfigData.WorkflowType.SPORTSALLIANCE_REGISTER);
                     Intent skipSignIntent = new Intent(WolvesSSOLandingActivity.this, WolvesRegistrationActivity.class);
-                    skipSignIntent.putExtra("wolves registration workflow", registerWorkflow);
-                    skipSignIntent.putExtra("wolves registration feature url", featureYCUrl);
+                    skipSignIntent.putExtra(WolvesRegistrationActivity.EXTRA_WORKFLOW_CONFIG, registerWorkflow);
+                    skipSignIntent.putExtra(WolvesRegistrationActivity.EXTRA_FEATURE_URL, featureYCUrl);
                     if (isEmbeddedMode) {
-                        skipSignIntent.putExtra("wolves registration feature embedded", true);
+                        skipSignIntent.putExtra(WolvesRegistrationActivity.EXTRA_EMBEDDED_MODE, true);
                     } else {
-                        skipSignIntent.putExtra("wolves registration feature embedded", false);
+                        skipSignIntent.putExtra(WolvesRegistrationActivity.EXTRA_EMBEDDED_MODE, false);
                     }
 
                     // onActivityResult checks request code 10 for the sign-up completion result.
@@ -441,7 +442,7 @@ public class WolvesSSOLandingActivity extends YinzMenuActivity implements View.O
             }
 
         } else if (button.type.equals(SSOConfigData.WorkflowType.FACEBOOK_SPORTSALLIANCE)) {
-            isIsSportsAllianceFacebookWorkflow = true;
+            isSportsAllianceFacebookWorkflow = true;
             View inflatedLayout = null;
             // With a logo, the image_button layout is used and styled through its container
             // background, which must be a GradientDrawable. Without a logo, the Facebook button
@@ -638,7 +639,7 @@ public class WolvesSSOLandingActivity extends YinzMenuActivity implements View.O
         if (this.featureYCUrl != null) {
             YCUrlResolver.get().resolveUrl(this.featureYCUrl, this, URLResolver.LaunchType.REPLACE_TOP);
         } else if (this.isEmbeddedMode) {
-            this.setResult(333);
+            this.setResult(SSOWrapperFragment.EMBEDDED_LOGIN_SUCCESS);
         }
         this.finish();
     }
@@ -762,7 +763,7 @@ public class WolvesSSOLandingActivity extends YinzMenuActivity implements View.O
                 // Embedded mode wins: featureYCUrl is resolved only when not embedded. Result 333
                 // is the same success result set after a completed sign-up.
                 if (isEmbeddedMode) {
-                    setResult(333);
+                    setResult(SSOWrapperFragment.EMBEDDED_LOGIN_SUCCESS);
                 } else if (featureYCUrl != null) {
                     YCUrlResolver.get().resolveUrl(featureYCUrl, WolvesSSOLandingActivity.this, URLResolver.LaunchType.REPLACE_TOP);
                 }

@@ -68,7 +68,7 @@ public class ThirdPartyIdWebActivity extends WebActivity implements BelravelAcco
             ycProfile = (YCProfile) getIntent().getSerializableExtra(THIRD_PARTY_YC_PROFILE);
             ycProfile.printToLog();
         }
-        prefs = getSharedPreferences(THIRD_PARTY_WEB_ID_PREFS_FILE, 0);
+        prefs = getSharedPreferences(THIRD_PARTY_WEB_ID_PREFS_FILE, MODE_PRIVATE);
         super.onCreate(savedInstanceState);
     }
 
@@ -179,18 +179,18 @@ public class ThirdPartyIdWebActivity extends WebActivity implements BelravelAcco
                 return ((NBAMobileApplication) getApplication()).getInstallID();
             }
             case GENERATEDID: {
-                return getgeneratedId();
+                return getGeneratedId();
             }
             case PROFILE: {
-                return getgeneratedId();
+                return getGeneratedId();
             }
             default: {
-                return getgeneratedId();
+                return getGeneratedId();
             }
         }
     }
 
-    private String getgeneratedId() {
+    private String getGeneratedId() {
         String uuid;
         if (prefs.contains(url)) {
             uuid = prefs.getString(url, "");
