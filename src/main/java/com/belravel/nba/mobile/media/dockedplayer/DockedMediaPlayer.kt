@@ -90,7 +90,7 @@ object DockedMediaPlayer : DockedPlayerManager {
      * The shared audio player seen through its manager interface; its LiveData values drive the
      * audio dock's title, artwork and play/pause icon.
      */
-    val ycAudioManager = YCAudioPlayer as YCAudioManager
+    val ycAudioManager: YCAudioManager = YCAudioPlayer
 
     val cookieMap = HashMap<String, String>()
 
@@ -241,8 +241,7 @@ object DockedMediaPlayer : DockedPlayerManager {
                 putExtra("AudioPlayer Restoration from docked player", true)
             }
             context.startActivity(expandAudioPlayerIntent)
-            var dockedPlayerActivity = context as YinzMenuActivity
-            dockedPlayerActivity.overridePendingTransition(R.anim.bottom_up, R.anim.nothing)
+            (context as YinzMenuActivity).overridePendingTransition(R.anim.bottom_up, R.anim.nothing)
         }
 
         return dockedAudioPlayer
@@ -427,7 +426,7 @@ object DockedMediaPlayer : DockedPlayerManager {
             kalturaPlayer = null
         }
 
-        kalturaPlayer = ImaVideoView_amg(context as Context).apply {
+        kalturaPlayer = ImaVideoView_amg(context).apply {
             layoutParams = RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         }
 
@@ -804,8 +803,8 @@ object DockedMediaPlayer : DockedPlayerManager {
      */
     fun stopDockedPlayer(c: Context) {
         val activity = c as? Activity
-        val ymActivity = activity?.findViewById<View?>(YinzMenuActivity.RESOURCE_ID_MEDIA_PLAYER)
-        val closeButton = ymActivity?.findViewById<View>(R.id.close_button)
+        val dock = activity?.findViewById<View?>(YinzMenuActivity.RESOURCE_ID_MEDIA_PLAYER)
+        val closeButton = dock?.findViewById<View>(R.id.close_button)
         closeButton?.callOnClick()
     }
 
