@@ -31,6 +31,7 @@ import com.belravel.nba.mobile.video.VideoTest;
 import com.belravel.nba.mobile.video.ima.ImaVideoAutoPlayerActivity;
 import com.belravel.nba.mobile.video.ima.ImaVideoView;
 import com.belravel.nba.mobile.video.ima.ImaVideoView_amg;
+import com.belravel.nba.mobile.video.kaltura.AmgPlayerFragment;
 import com.belravel.nba.mobileapp.R;
 
 import org.junit.After;
@@ -143,7 +144,7 @@ public class VideoDockTest {
         Intent expand = shadowOf(screen).getNextStartedActivity();
         assertEquals(ImaVideoAutoPlayerActivity.class.getName(), expand.getComponent().getClassName());
         assertEquals("Training", ((MediaItem) expand.getSerializableExtra(ImaVideoAutoPlayerActivity.EXTRA_MEDIA_ITEM)).title);
-        assertTrue(expand.getBooleanExtra("is media paused", false));
+        assertTrue(expand.getBooleanExtra(AmgPlayerFragment.KEY_IS_MEDIA_PAUSED, false));
 
         // the full player plays the stream from where the dock was, paused, and closes at the end
         ImaVideoAutoPlayerActivity full = Robolectric.buildActivity(ImaVideoAutoPlayerActivity.class, expand).setup().get();

@@ -58,6 +58,7 @@ import com.belravel.nba.mobile.media.audio.redesignaudio.manager.YCAudioPlayer
 import com.belravel.nba.mobile.video.ima.ImaVideoAutoPlayerActivity
 import com.belravel.nba.mobile.video.ima.ImaVideoView
 import com.belravel.nba.mobile.video.ima.ImaVideoView_amg
+import com.belravel.nba.mobile.video.kaltura.AmgPlayerFragment
 import com.belravel.nba.mobileapp.R
 
 import java.io.IOException
@@ -235,10 +236,10 @@ object DockedMediaPlayer : DockedPlayerManager {
         // player can take over the same audio item.
         dockedAudioPlayer.setOnClickListener {
             val expandAudioPlayerIntent = Intent(context, ImaVideoAutoPlayerActivity::class.java).apply {
-                putExtra("Video player activity extra media item", dockedMediaItem)
-                putExtra("YinzMenuActivity major res param", "POD")
-                putExtra("YinzMenuActivity minor res param", dockedMediaItem.id)
-                putExtra("AudioPlayer Restoration from docked player", true)
+                putExtra(ImaVideoAutoPlayerActivity.EXTRA_MEDIA_ITEM, dockedMediaItem)
+                putExtra(ImaVideoAutoPlayerActivity.EXTRA_MENU_MAJOR, "POD")
+                putExtra(ImaVideoAutoPlayerActivity.EXTRA_MENU_MINOR, dockedMediaItem.id)
+                putExtra(ImaVideoAutoPlayerActivity.EXTRA_AUDIO_RESTORATION, true)
             }
             context.startActivity(expandAudioPlayerIntent)
             (context as YinzMenuActivity).overridePendingTransition(R.anim.bottom_up, R.anim.nothing)
@@ -383,11 +384,11 @@ object DockedMediaPlayer : DockedPlayerManager {
 
             val expandVideoPlayerIntent =
                 Intent(context, ImaVideoAutoPlayerActivity::class.java).apply {
-                    putExtra("Video player activity extra media item", dockedMediaItem)
-                    putExtra("YinzMenuActivity major res param", "VOD")
-                    putExtra("YinzMenuActivity minor res param", dockedMediaItem.id)
-                    putExtra("boolean if video reinstating from docked player", true)
-                    putExtra("is media paused", !isDockedVideoPlaying)
+                    putExtra(ImaVideoAutoPlayerActivity.EXTRA_MEDIA_ITEM, dockedMediaItem)
+                    putExtra(ImaVideoAutoPlayerActivity.EXTRA_MENU_MAJOR, "VOD")
+                    putExtra(ImaVideoAutoPlayerActivity.EXTRA_MENU_MINOR, dockedMediaItem.id)
+                    putExtra(ImaVideoAutoPlayerActivity.EXTRA_VIDEO_FROM_DOCK, true)
+                    putExtra(AmgPlayerFragment.KEY_IS_MEDIA_PAUSED, !isDockedVideoPlaying)
                 }
 
             context.startActivity(expandVideoPlayerIntent)
@@ -536,10 +537,10 @@ object DockedMediaPlayer : DockedPlayerManager {
             parent.removeAllViews()
 
             val intent = Intent(context, ImaVideoAutoPlayerActivity::class.java).apply {
-                putExtra("Video player activity extra media item", dockedMediaItem)
-                putExtra("Video player activity extra analytics major res", "VOD")
-                putExtra("Video player activity extra analytics minor res", dockedMediaItem.id)
-                putExtra("is media paused", !isDockedVideoPlaying)
+                putExtra(ImaVideoAutoPlayerActivity.EXTRA_MEDIA_ITEM, dockedMediaItem)
+                putExtra(ImaVideoAutoPlayerActivity.EXTRA_ANALYTICS_MAJOR, "VOD")
+                putExtra(ImaVideoAutoPlayerActivity.EXTRA_ANALYTICS_MINOR, dockedMediaItem.id)
+                putExtra(AmgPlayerFragment.KEY_IS_MEDIA_PAUSED, !isDockedVideoPlaying)
             }
 
             context.startActivity(intent)
