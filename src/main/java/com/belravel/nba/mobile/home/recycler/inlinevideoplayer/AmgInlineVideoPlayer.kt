@@ -162,8 +162,7 @@ object AmgInlineVideoPlayer {
         mPlayerView!!.player.addStandardControl(controls)
         mPlayerView!!.setVideoPath(kalturaEventId, ksId)
 
-        val fullScreenBtn = mPlayerView!!.fullScreenButton
-        fullScreenBtn!!.setOnClickListener {
+        mPlayerView!!.fullScreenButton.setOnClickListener {
             MediaActivity.playMediaItem(context, mediaItem, "")
             isPlaying = false
             mPlayerView?.pause()
@@ -230,7 +229,7 @@ object AmgInlineVideoPlayer {
     }
 
     fun getPlayingMediaItemId(): String? {
-        return if (mediaItem != null) mediaItem!!.id else null
+        return mediaItem?.id
     }
 
     /**
@@ -238,10 +237,8 @@ object AmgInlineVideoPlayer {
      * "Match42".
      */
     private fun buildKey(): String {
-        val key: String
-        key = if (mediaItem != null) (mediaItem!!.title + mediaItem!!.id)
+        return if (mediaItem != null) (mediaItem!!.title + mediaItem!!.id)
         else ""
-        return key
     }
 
     /**
