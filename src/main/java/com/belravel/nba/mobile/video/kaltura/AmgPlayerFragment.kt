@@ -407,9 +407,9 @@ class AmgPlayerFragment :  YinzSupportFragment(), VideoPlayerClientInterface {
    * if imageURL is non-blank but malformed.
    */
   private fun initializeBackgroundRadio() {
-    radioConnection?.setTitle(mediaItem.title)
+    radioConnection.setTitle(mediaItem.title)
     if(!mediaItem.imageURL.isNullOrBlank()) {
-      radioConnection?.setBackgroundUrl(URL(mediaItem.imageURL))
+      radioConnection.setBackgroundUrl(URL(mediaItem.imageURL))
     }
   }
 
@@ -417,7 +417,7 @@ class AmgPlayerFragment :  YinzSupportFragment(), VideoPlayerClientInterface {
     initializeBackgroundRadio()
     // Hands the current item and position to the radio service before pausing, so audio continues
     // from the same point.
-    radioConnection?.start(mediaItem.video_id, player.currentPosition)
+    radioConnection.start(mediaItem.video_id, player.currentPosition)
     player.pause()
   }
 

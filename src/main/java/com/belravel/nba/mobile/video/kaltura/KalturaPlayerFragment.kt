@@ -509,7 +509,7 @@ class KalturaPlayerFragment : YinzSupportFragment(), VideoPlayerClientInterface,
     private fun initializeBackgroundRadio() {
         radioConnection.setTitle(mediaItem.title)
         // A background image is set only for a non-blank URL.
-        if (mediaItem.imageURL?.isNullOrBlank() == false) {
+        if (!mediaItem.imageURL.isNullOrBlank()) {
             radioConnection.setBackgroundUrl(URL(mediaItem.imageURL))
         }
     }
