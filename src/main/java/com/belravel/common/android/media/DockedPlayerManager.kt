@@ -18,12 +18,12 @@ interface DockedPlayerManager {
      * Unlike the video and audio views, this one needs an Activity and may return null.
      */
     fun getDockedKalturaPlayer(context: Activity, parent: ViewGroup): View?
-    fun showVideoDockedPlayer(show: Boolean, autoplay: Boolean = true)
+    fun showVideoDockedPlayer(show: Boolean, autoPlay: Boolean = true)
     fun showAudioDockedPlayer(flag :Boolean)
     fun saveVideoLastKnownPosition(context: Context)
     fun saveAudioLastKnownPosition(context: Context)
 
-    fun homeButtonPressed(act: Context)
+    fun homeButtonPressed(context: Context)
     fun showKalturaDockedPlayer(flag: Boolean, autoPlay: Boolean)
     fun saveKalturaMediaLastKnownPosition(context: Context)
     fun showKalturaDockedPlayer(): Boolean

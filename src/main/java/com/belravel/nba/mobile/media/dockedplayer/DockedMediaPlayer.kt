@@ -625,8 +625,8 @@ object DockedMediaPlayer : DockedPlayerManager {
      * Audio keeps its own position in the audio manager; this only calls
      * DockedKalturaPlayer.checkScreenStartService.
      */
-    override fun saveAudioLastKnownPosition(act : Context) {
-        DockedKalturaPlayer.checkScreenStartService(act)
+    override fun saveAudioLastKnownPosition(context : Context) {
+        DockedKalturaPlayer.checkScreenStartService(context)
     }
 
     /**
@@ -650,9 +650,9 @@ object DockedMediaPlayer : DockedPlayerManager {
     /**
      * Acts only for audio items, and reads dockedMediaItem, so an item must already be assigned.
      */
-    override fun homeButtonPressed(act: Context) {
+    override fun homeButtonPressed(context: Context) {
         if (dockedMediaItem.type == MediaItem.Type.AUDIO) {
-            DockedKalturaPlayer.checkHomeButtonPressed(act)
+            DockedKalturaPlayer.checkHomeButtonPressed(context)
         }
     }
 
