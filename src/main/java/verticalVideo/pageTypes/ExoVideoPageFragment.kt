@@ -167,8 +167,8 @@ class ExoVideoPageFragment(
                 .setUri(url)
                 .setMimeType(mimeTypeDeferred.await())
                 .build()
-            this@ExoVideoPageFragment.exoPlayer.setMediaItem(mediaItem)
-            this@ExoVideoPageFragment.exoPlayer.prepare()
+            exoPlayer.setMediaItem(mediaItem)
+            exoPlayer.prepare()
         }
     }
 
