@@ -58,6 +58,7 @@ import com.belravel.nba.mobile.media.audio.redesignaudio.manager.YCAudioPlayer
 import com.belravel.nba.mobile.video.ima.ImaVideoAutoPlayerActivity
 import com.belravel.nba.mobile.video.ima.ImaVideoView
 import com.belravel.nba.mobile.video.ima.ImaVideoView_amg
+import com.belravel.nba.mobile.video.kaltura.AmgPlayerFragment
 import com.belravel.nba.mobileapp.R
 
 import java.io.IOException
@@ -90,7 +91,7 @@ object DockedMediaPlayer : DockedPlayerManager {
      * The shared audio player seen through its manager interface; its LiveData values drive the
      * audio dock's title, artwork and play/pause icon.
      */
-    val ycAudioManager = YCAudioPlayer as YCAudioManager
+    val ycAudioManager: YCAudioManager = YCAudioPlayer
 
     val cookieMap = HashMap<String, String>()
 
@@ -235,14 +236,13 @@ object DockedMediaPlayer : DockedPlayerManager {
         // player can take over the same audio item.
         dockedAudioPlayer.setOnClickListener {
             val expandAudioPlayerIntent = Intent(context, ImaVideoAutoPlayerActivity::class.java).apply {
-                putExtra("Video player activity extra media item", dockedMediaItem)
-                putExtra("YinzMenuActivity major res param", "POD")
-                putExtra("YinzMenuActivity minor res param", dockedMediaItem.id)
-                putExtra("AudioPlayer Restoration from docked player", true)
+                putExtra(ImaVideoAutoPlayerActivity.EXTRA_MEDIA_ITEM, dockedMediaItem)
+                putExtra(ImaVideoAutoPlayerActivity.EXTRA_MENU_MAJOR, "POD")
+                putExtra(ImaVideoAutoPlayerActivity.EXTRA_MENU_MINOR, dockedMediaItem.id)
+                putExtra(ImaVideoAutoPlayerActivity.EXTRA_AUDIO_RESTORATION, true)
             }
             context.startActivity(expandAudioPlayerIntent)
-            var dockedPlayerActivity = context as YinzMenuActivity
-            dockedPlayerActivity.overridePendingTransition(R.anim.bottom_up, R.anim.nothing)
+            (context as YinzMenuActivity).overridePendingTransition(R.anim.bottom_up, R.anim.nothing)
         }
 
         return dockedAudioPlayer
@@ -384,11 +384,11 @@ object DockedMediaPlayer : DockedPlayerManager {
 
             val expandVideoPlayerIntent =
                 Intent(context, ImaVideoAutoPlayerActivity::class.java).apply {
-                    putExtra("Video player activity extra media item", dockedMediaItem)
-                    putExtra("YinzMenuActivity major res param", "VOD")
-                    putExtra("YinzMenuActivity minor res param", dockedMediaItem.id)
-                    putExtra("boolean if video reinstating from docked player", true)
-                    putExtra("is media paused", !isDockedVideoPlaying)
+                    putExtra(ImaVideoAutoPlayerActivity.EXTRA_MEDIA_ITEM, dockedMediaItem)
+                    putExtra(ImaVideoAutoPlayerActivity.EXTRA_MENU_MAJOR, "VOD")
+                    putExtra(ImaVideoAutoPlayerActivity.EXTRA_MENU_MINOR, dockedMediaItem.id)
+                    putExtra(ImaVideoAutoPlayerActivity.EXTRA_VIDEO_FROM_DOCK, true)
+                    putExtra(AmgPlayerFragment.KEY_IS_MEDIA_PAUSED, !isDockedVideoPlaying)
                 }
 
             context.startActivity(expandVideoPlayerIntent)
@@ -427,7 +427,7 @@ object DockedMediaPlayer : DockedPlayerManager {
             kalturaPlayer = null
         }
 
-        kalturaPlayer = ImaVideoView_amg(context as Context).apply {
+        kalturaPlayer = ImaVideoView_amg(context).apply {
             layoutParams = RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         }
 
@@ -537,10 +537,10 @@ object DockedMediaPlayer : DockedPlayerManager {
             parent.removeAllViews()
 
             val intent = Intent(context, ImaVideoAutoPlayerActivity::class.java).apply {
-                putExtra("Video player activity extra media item", dockedMediaItem)
-                putExtra("Video player activity extra analytics major res", "VOD")
-                putExtra("Video player activity extra analytics minor res", dockedMediaItem.id)
-                putExtra("is media paused", !isDockedVideoPlaying)
+                putExtra(ImaVideoAutoPlayerActivity.EXTRA_MEDIA_ITEM, dockedMediaItem)
+                putExtra(ImaVideoAutoPlayerActivity.EXTRA_ANALYTICS_MAJOR, "VOD")
+                putExtra(ImaVideoAutoPlayerActivity.EXTRA_ANALYTICS_MINOR, dockedMediaItem.id)
+                putExtra(AmgPlayerFragment.KEY_IS_MEDIA_PAUSED, !isDockedVideoPlaying)
             }
 
             context.startActivity(intent)
@@ -625,8 +625,8 @@ object DockedMediaPlayer : DockedPlayerManager {
      * Audio keeps its own position in the audio manager; this only calls
      * DockedKalturaPlayer.checkScreenStartService.
      */
-    override fun saveAudioLastKnownPosition(act : Context) {
-        DockedKalturaPlayer.checkScreenStartService(act)
+    override fun saveAudioLastKnownPosition(context : Context) {
+        DockedKalturaPlayer.checkScreenStartService(context)
     }
 
     /**
@@ -650,9 +650,9 @@ object DockedMediaPlayer : DockedPlayerManager {
     /**
      * Acts only for audio items, and reads dockedMediaItem, so an item must already be assigned.
      */
-    override fun homeButtonPressed(act: Context) {
+    override fun homeButtonPressed(context: Context) {
         if (dockedMediaItem.type == MediaItem.Type.AUDIO) {
-            DockedKalturaPlayer.checkHomeButtonPressed(act)
+            DockedKalturaPlayer.checkHomeButtonPressed(context)
         }
     }
 
@@ -804,8 +804,8 @@ object DockedMediaPlayer : DockedPlayerManager {
      */
     fun stopDockedPlayer(c: Context) {
         val activity = c as? Activity
-        val ymActivity = activity?.findViewById<View?>(YinzMenuActivity.RESOURCE_ID_MEDIA_PLAYER)
-        val closeButton = ymActivity?.findViewById<View>(R.id.close_button)
+        val dock = activity?.findViewById<View?>(YinzMenuActivity.RESOURCE_ID_MEDIA_PLAYER)
+        val closeButton = dock?.findViewById<View>(R.id.close_button)
         closeButton?.callOnClick()
     }
 
