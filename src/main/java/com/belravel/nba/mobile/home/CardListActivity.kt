@@ -13,8 +13,6 @@ import com.belravel.nba.mobile.home.fragment.CardListFragment
 import com.belravel.nba.mobile.home.recycler.inlineaudioplayer.BackgroundAudioStateHandler
 import com.belravel.nba.mobile.home.recycler.inlineaudioplayer.InlineAudioPlayer
 
-import java.io.Serializable
-
 class CardListActivity : YinzMenuActivity(), CardListFragmentHost {
 
     /**
@@ -76,9 +74,7 @@ class CardListActivity : YinzMenuActivity(), CardListFragmentHost {
         @JvmStatic
         fun buildIntent(ctx: Context, ycurl : YCUrl) : Intent {
             val intent = Intent(ctx, CardListActivity::class.java)
-            // The cast selects the Serializable putExtra overload, matching getSerializableExtra
-            // in onCreate.
-            intent.putExtra(EXTRA_ORIGINAL_YCURL, ycurl as Serializable)
+            intent.putExtra(EXTRA_ORIGINAL_YCURL, ycurl)
             // Only "path" is matched case-insensitively. A missing parameter stores a null extra.
             intent.putExtra(LOADING_PATH, ycurl.getQueryParameterIgnoreCase("path"))
             intent.putExtra(ANALYTICS_MAJOR, ycurl.getQueryParameter("majorResource"))

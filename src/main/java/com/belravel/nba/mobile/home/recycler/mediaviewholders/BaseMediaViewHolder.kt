@@ -36,7 +36,6 @@ import com.belravel.nba.mobile.util.config.Config
 import com.belravel.nba.mobile.util.urlresolver.YCUrlResolver
 import com.belravel.nba.mobile.video.ima.FullScreenImaVideoPlayerActivity
 import com.belravel.nba.mobile.video.ima.ImaVideoView
-import java.io.Serializable
 
 /**
  * Binds a media card's title, image, labels, read overlay and share button, and wires click
@@ -431,7 +430,7 @@ open class BaseMediaViewHolder(itemView: View, private val provider: MiscDataPro
                         this@BaseMediaViewHolder.context.startActivity(Intent(this@BaseMediaViewHolder.context, FullScreenImaVideoPlayerActivity::class.java).apply {
                             putExtra(
                                     "Video player activity extra media item",
-                                    this@mediaItem as Serializable
+                                    this@mediaItem
                             )
                             putExtra(
                                 "Video player activity extra analytics major res",
