@@ -28,11 +28,11 @@ class CardListActivity : YinzMenuActivity(), CardListFragmentHost {
         // Null when the launching intent carried no "title" query parameter.
         title = intent.getStringExtra(ACTIVITY_TITLE);
 
-        val fragmentManager = supportFragmentManager.beginTransaction()
+        val transaction = supportFragmentManager.beginTransaction()
 
         // Replace rather than add, so rootView only ever holds the fragment built from this
         // intent's extras.
-        fragmentManager.replace(
+        transaction.replace(
                 R.id.rootView, CardListFragment.newInstance(
                 intent.getStringExtra(LOADING_PATH),
                 intent.getSerializableExtra(EXTRA_ORIGINAL_YCURL) as? YCUrl,
