@@ -10,10 +10,9 @@ object PresetItemViewResolver {
      * never yields 0; it falls back to that type's default.
      */
     fun getResolvedItemViewType(type: ContentType, preset: String, isCarousel:Boolean = false): Int {
-        val resolvedViewType: Int
         // The league is looked up again on each call, so a change in Config shows up on the next
         // resolution.
-        resolvedViewType = when (League.getLeague()) {
+        return when (League.getLeague()) {
             League.NBA -> {
                 when (type) {
                     ContentType.GameSchedule -> getScheduleItemViewType(preset)
@@ -64,7 +63,6 @@ object PresetItemViewResolver {
                 }
             }
         }
-        return resolvedViewType
     }
 
     fun getMediaItemViewType(preset: String, isCarousel: Boolean): Int {

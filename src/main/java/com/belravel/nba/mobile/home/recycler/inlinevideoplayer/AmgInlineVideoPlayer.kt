@@ -238,10 +238,8 @@ object AmgInlineVideoPlayer {
      * "Match42".
      */
     private fun buildKey(): String {
-        val key: String
-        key = if (mediaItem != null) (mediaItem!!.title + mediaItem!!.id)
+        return if (mediaItem != null) (mediaItem!!.title + mediaItem!!.id)
         else ""
-        return key
     }
 
     /**
