@@ -151,7 +151,7 @@ class GameScoresD9ViewHolder(itemView: View, viewHolderCache: ViewHolderCachePro
             // The cached value is the pre-click flag, so the card is in its opposite, the state
             // the last click produced. For example, a cached true shows a collapsed card.
             if (expandedStateCache.containsKey(adapterPosition)) {
-                it.isExpanded = !(expandedStateCache.get(adapterPosition) ?: throw NullPointerException())
+                it.isExpanded = !expandedStateCache.get(adapterPosition)!!
                 if (it.isExpanded) {
                     expandScore()
                 } else {
@@ -240,10 +240,9 @@ class GameScoresD9ViewHolder(itemView: View, viewHolderCache: ViewHolderCachePro
         scoreEventsContainer.removeAllViews()
         gameEvents.forEach { event ->
             // Inflate timeline event item
-            val options = R.layout.play_timeline_event_item
             // Inflating with the container but without attaching gives the row the container's
             // layout params. addView below attaches it once.
-            val view = inflater.inflate(options, scoreEventsContainer, false) as LinearLayout
+            val view = inflater.inflate(R.layout.play_timeline_event_item, scoreEventsContainer, false) as LinearLayout
 
             // Pull out the necessary views
             val eventClock: TextView = view.findViewById(R.id.play_event_minute)
