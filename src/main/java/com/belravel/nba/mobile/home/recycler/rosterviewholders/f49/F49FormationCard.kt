@@ -86,29 +86,29 @@ fun F49FormationCard(
             LogoFactory.BackgroundType.LIGHT
         )
     }
-    val homeFormation = if (teamType.value == TeamType.Home)
+    val formation = if (teamType.value == TeamType.Home)
         data?.homeFormation
     else
         data?.awayFormation
-    val homeSubstitutesList = if (teamType.value == TeamType.Home)
+    val substitutesList = if (teamType.value == TeamType.Home)
         data?.homeSubstitutesList
     else
         data?.awaySubstitutesList
-    val homeCoach = if (teamType.value == TeamType.Home)
+    val coach = if (teamType.value == TeamType.Home)
         data?.homeCoach
     else
         data?.awayCoach
     // The formation is flattened into one row list before the hide check, so data and the chosen
     // side's formation must be non-null even when starters are hidden; a null throws at this
     // assert.
-    val homeFormationList = homeFormation!!.flatten()
+    val formationList = formation!!.flatten()
     var formationListIndex = 0
     // With starters hidden this stays 0, so the substitutes header takes index 0 and the stripe
     // pattern starts there.
-    formationListIndex += if (isHideMainPlayersList) 0 else homeFormationList.size
+    formationListIndex += if (isHideMainPlayersList) 0 else formationList.size
     // Row index that gets rounded bottom corners, less the steps the substitutes header and the
     // coach row add below: the last substitute, or the coach when there is one
-    var lastIndex = formationListIndex + homeSubstitutesList!!.size + (if (homeCoach.isNullOrEmpty()) -1 else 0)
+    var lastIndex = formationListIndex + substitutesList!!.size + (if (coach.isNullOrEmpty()) -1 else 0)
 
     Column(
         verticalArrangement = Arrangement.Top,
@@ -156,10 +156,10 @@ fun F49FormationCard(
                     .padding(horizontal = 8.dp).padding(bottom = 4.dp),
                 color = Color(style.getCardPrimaryTintColor(context))
             )
-            for (temp in homeFormationList) {
+            for (player in formationList) {
                 PlayerRow(
                     index,
-                    temp,
+                    player,
                     style,
                     index == lastIndex
                 )
@@ -168,7 +168,7 @@ fun F49FormationCard(
         }
         // The substitutes block, header included, is skipped when the list is empty; the list must
         // still be non-null because of the earlier assert.
-        if (homeSubstitutesList!!.isNotEmpty()) {
+        if (substitutesList!!.isNotEmpty()) {
             // teamLogo is asserted non-null here even when isShowTeamLogo is false, so a null logo
             // URL throws whenever this header is drawn.
             F49HeaderSection(
@@ -183,10 +183,10 @@ fun F49FormationCard(
             // index.
             index++
             lastIndex++
-            for (temp in homeSubstitutesList!!) {
+            for (player in substitutesList!!) {
                 PlayerRow(
                     index,
-                    temp,
+                    player,
                     style,
                     index == lastIndex
                 )
@@ -195,7 +195,7 @@ fun F49FormationCard(
         }
         // The coach block appears only when the chosen side's coach value is neither null nor
         // empty, and it is a header followed by a single row.
-        if (!homeCoach.isNullOrEmpty()) {
+        if (!coach.isNullOrEmpty()) {
             F49HeaderSection(
                 title = data!!.coachTitle,
                 formationListIndex = index,
@@ -207,7 +207,7 @@ fun F49FormationCard(
             index++
             PlayerRow(
                 index,
-                homeCoach,
+                coach,
                 style,
                 index == ++lastIndex
             )
